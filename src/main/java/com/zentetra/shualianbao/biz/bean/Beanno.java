@@ -1,0 +1,7 @@
+package com.zentetra.shualianbao.biz.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class Beanno{
+}
