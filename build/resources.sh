@@ -1,0 +1,34 @@
+#!/usr/bin/env bash
+# Makes R.java and the resource APK with Debian's aapt2, run by Maven (generate-sources).
+# 1. The classes of each unpacked AAR (target/aars) go into target/classes.
+# 2. The res/ of each AAR and the app's src/main/res are compiled, then linked against the framework ($1)
+#    into target/app.ap_, with R.java for the app and each AAR package under target/generated-sources/r.
+# 3. Robolectric finds the APK through com/android/tools/test_config.properties on the test class path.
+set -euo pipefail
+framework=$1
+t=target
+mkdir -p $t/classes $t/aapt $t/generated-sources/r $t/test-classes/com/android/tools
+packages=()
+overlays=()
+for aar in $t/aars/*/; do
+    name=$(basename "$aar")
+    for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+        [ -f "$jar" ] && unzip -qo "$jar" -d $t/classes -x 'META-INF/*'
+    done
+    if [ -d "$aar"res ] && [ -n "$(ls -A "$aar"res)" ]; then
+        [ -f $t/aapt/$name.zip ] || aapt2 compile --dir "$aar"res -o $t/aapt/$name.zip
+        overlays+=(-R $t/aapt/$name.zip)
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"AndroidManifest.xml | head -1)")
+    fi
+done
+rm -f $t/aapt/app.zip
+aapt2 compile --dir src/main/res -o $t/aapt/app.zip
+extra=$(IFS=:; echo "${packages[*]}")
+aapt2 link -o $t/app.ap_ -I "$framework" --manifest src/main/AndroidManifest.xml \
+    --java $t/generated-sources/r --auto-add-overlay --extra-packages "$extra" \
+    "${overlays[@]}" -R $t/aapt/app.zip
+cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$PWD/$t/app.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=com.zentetra.shualianbao.biz
+PROPS
