@@ -1,19 +1,21 @@
 #!/usr/bin/env bash
 # Makes R.java and the resource APK with Debian's aapt2, run by Maven (generate-sources).
-# 1. The classes of each unpacked AAR (target/aars) go into target/classes.
+# 1. Each AAR (target/aar-files) is unpacked; its classes go into target/classes.
 # 2. The res/ of each AAR and the app's src/main/res are compiled, then linked against the framework ($1)
 #    into target/app.ap_, with R.java for the app and each AAR package under target/generated-sources/r.
 # 3. Robolectric finds the APK through com/android/tools/test_config.properties on the test class path.
 set -euo pipefail
 framework=$1
 t=target
-mkdir -p $t/classes $t/aapt $t/generated-sources/r $t/test-classes/com/android/tools
+mkdir -p $t/classes $t/aars $t/aapt $t/generated-sources/r $t/test-classes/com/android/tools
 packages=()
 overlays=()
-for aar in $t/aars/*/; do
-    name=$(basename "$aar")
+for file in $t/aar-files/*.aar; do
+    name=$(basename "$file" .aar)
+    aar=$t/aars/$name/
+    [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d $t/classes -x 'META-INF/*'
+        [ -f "$jar" ] && unzip -qo "$jar" -d $t/classes
     done
     if [ -d "$aar"res ] && [ -n "$(ls -A "$aar"res)" ]; then
         [ -f $t/aapt/$name.zip ] || aapt2 compile --dir "$aar"res -o $t/aapt/$name.zip

@@ -64,7 +64,7 @@ public class HestoryNextAdapter extends RecyclerView.Adapter<HestoryNextAdapter.
             @Override
             public void onClick(View v) {
                 // Passes the text the row is showing, which is the list entry bound at this
-                // position. setA must be called before any row is tapped.
+                // position. setOnTextClickListener must be called before any row is tapped.
                 a.onClick(holder.tv.getText().toString(), position);
             }
         });
@@ -96,13 +96,13 @@ public class HestoryNextAdapter extends RecyclerView.Adapter<HestoryNextAdapter.
         }
     }
 
-    private A a;
+    private OnTextClickListener a;
 
-    public void setA(A a) {
+    public void setOnTextClickListener(OnTextClickListener a) {
         this.a = a;
     }
 
-    public interface A {
+    public interface OnTextClickListener {
         void onClick(String name, int position);
     }
 }

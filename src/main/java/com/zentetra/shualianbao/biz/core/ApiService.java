@@ -117,6 +117,12 @@ public interface ApiService {
     Observable<Result<MsDetailsBean>> getMsDetails(@Path("merchantId")String merchantId);
 
     /**
+     * 商户申请详情
+     */
+    @GET("t/merchant/apply/info/{merchantId}")
+    Observable<Result<MerchantsDetailsBean>> getMerchantsDetails(@Path("merchantId") String merchantId);
+
+    /**
      * 设备
      */
     @GET("t/merchant/device/reward/stats")
