@@ -1,12 +1,13 @@
 #!/usr/bin/env bash
-# Makes R.java and the resource APK with Debian's aapt2, run by Maven (generate-sources).
-# 1. Each AAR (target/aar-files) is unpacked; its classes go into target/classes.
+# Makes R.java and the resource APK with Debian's aapt2, run by Maven (generate-sources) with the framework APK
+# and the build folder ($2, target by default).
+# 1. Each AAR ($t/aar-files) is unpacked; its classes go into $t/classes.
 # 2. The res/ of each AAR and the app's src/main/res are compiled, then linked against the framework ($1)
-#    into target/app.ap_, with R.java for the app and each AAR package under target/generated-sources/r.
+#    into $t/app.ap_, with R.java for the app and each AAR package under $t/generated-sources/r.
 # 3. Robolectric finds the APK through com/android/tools/test_config.properties on the test class path.
 set -euo pipefail
 framework=$1
-t=target
+t=${2:-target}
 mkdir -p $t/classes $t/aars $t/aapt $t/generated-sources/r $t/test-classes/com/android/tools
 packages=()
 overlays=()
@@ -30,7 +31,7 @@ aapt2 link -o $t/app.ap_ -I "$framework" --manifest src/main/AndroidManifest.xml
     --java $t/generated-sources/r --auto-add-overlay --extra-packages "$extra" \
     "${overlays[@]}" -R $t/aapt/app.zip
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$t/app.ap_
+android_resource_apk=$(realpath $t)/app.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.zentetra.shualianbao.biz
 PROPS

@@ -49,9 +49,15 @@ public class RecyclerCoverFlow extends RecyclerView {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         if (getChildCount() > 0) {
-            int pad = (getWidth() - getChildAt(0).getWidth()) / 2;
+            final int pad = (getWidth() - getChildAt(0).getWidth()) / 2;
             if (pad >= 0 && pad != getPaddingLeft()) {
-                setPadding(pad, getPaddingTop(), pad, getPaddingBottom());
+                // Posted: a layout request made while laying out would be lost.
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        setPadding(pad, getPaddingTop(), pad, getPaddingBottom());
+                    }
+                });
             }
         }
     }

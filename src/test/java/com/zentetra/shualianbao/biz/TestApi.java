@@ -1,6 +1,13 @@
 package com.zentetra.shualianbao.biz;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.zentetra.shualianbao.biz.utils.SPUtils;
+import com.zentetra.shualianbao.biz.view.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -11,16 +18,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Points the app's base URL (the "api.url" setting that NetWork reads) at the API stand-in: the one given with
- * -Dapi.url, or one started in this JVM on a free port.
+ * -Dapi.url, or else a fresh one, with the seed data, started in this JVM on a free port for each test.
  */
 public class TestApi {
+    private static final boolean GIVEN = System.getProperty("api.url") != null;
     public static ApiServer server;
 
     public static void start() {
-        if (System.getProperty("api.url") == null) {
-            server = ApiServer.start(0);
-            System.setProperty("api.url", "http://localhost:" + server.port() + "/");
+        if (GIVEN) {
+            return;
         }
+        if (server != null) {
+            server.stop();
+        }
+        server = ApiServer.start(0);
+        System.setProperty("api.url", "http://localhost:" + server.port() + "/");
+    }
+
+    /** Logs in through LoginActivity as a user types it; the seed accounts' password is 123456. */
+    public static void loginAs(String username) {
+        start();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(username);
+        ((EditText) login.findViewById(R.id.et_pass)).setText("123456");
+        login.findViewById(R.id.bt_login).performClick();
+        idleUntil(() -> !SPUtils.getParam(RuntimeEnvironment.getApplication(), "token", "").isEmpty());
     }
 
     /** Runs the main looper until the condition holds: the requests run on io threads and answer on main. */
