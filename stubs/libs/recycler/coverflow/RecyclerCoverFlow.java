@@ -44,7 +44,7 @@ public class RecyclerCoverFlow extends RecyclerView {
         }
     }
 
-    /** Pads both sides by half the free width, so the first and last items can reach the middle. */
+    /** Pads both sides by half the free width, so the first and last items can reach the middle, and puts the selected item there. */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
@@ -56,6 +56,7 @@ public class RecyclerCoverFlow extends RecyclerView {
                     @Override
                     public void run() {
                         setPadding(pad, getPaddingTop(), pad, getPaddingBottom());
+                        scrollToPosition(selected);
                     }
                 });
             }
