@@ -15,10 +15,15 @@ public class HistoryPresenter extends BasePresenter {
         super(context, dataCall);
     }
 
+    private int statisticType;
+
     @Override
     protected Observable observable(Object... params) {
         // Types are fixed by position: params[0] must be a String and params[1] an Integer. An int
-        // argument is autoboxed and accepted.
-        return NetWork.netWork().create(ApiService.class).getHistory((String) params[0],(Integer)params[1]);
+        // argument is autoboxed and accepted. A year alone (a picked year) asks for the last type again.
+        if (params.length > 1) {
+            statisticType = (Integer) params[1];
+        }
+        return NetWork.netWork().create(ApiService.class).getHistory((String) params[0],statisticType);
     }
 }

@@ -175,6 +175,7 @@ public class HistoryFragment extends Base_Fragment implements View.OnClickListen
             @Override
             public void onClick(String filePath,int pos) {
                 tex.setText(filePath);
+                mHistoryPresenter.reqeust(filePath);
                 rv.setVisibility(View.GONE);
                 iv.setImageDrawable(getResources().getDrawable(R.mipmap.he_next));
                 // Picking a year closes the list. Resetting isChanged keeps the next tap on sp in
