@@ -3,12 +3,16 @@ package com.zentetra.shualianbao.biz;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import com.zentetra.shualianbao.biz.utils.SPUtils;
 import com.zentetra.shualianbao.biz.view.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import stub.api.ApiServer;
@@ -25,6 +29,8 @@ public class TestApi {
     public static ApiServer server;
 
     public static void start() {
+        // FileProvider keeps each authority's folders in a static cache, which would still name an earlier test's ones.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         if (GIVEN) {
             return;
         }

@@ -319,11 +319,11 @@ public class MerchantsScreenActivity extends Base_ActivityBar implements View.On
                             if (provinceCode != null) {
                                 MerchantsScreenActivity.this.provinceCode = provinceCode;
                             }
-                            if (provinceCode != null) {
-                                MerchantsScreenActivity.this.cityCode = provinceCode;
-                            }
                             if (cityCode != null) {
-                                MerchantsScreenActivity.this.districtCode = cityCode;
+                                MerchantsScreenActivity.this.cityCode = cityCode;
+                            }
+                            if (districtCode != null) {
+                                MerchantsScreenActivity.this.districtCode = districtCode;
                             }
                             tv_location.setText(provinceName + "-" + cityName + "-" + districtName);
                         }
