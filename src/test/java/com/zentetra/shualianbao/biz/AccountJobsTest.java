@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.zentetra.shualianbao.biz.utils.PreventDoubleClickUtil;
 import com.zentetra.shualianbao.biz.utils.SPUtils;
 import com.zentetra.shualianbao.biz.view.ForgetPassActivity;
 import com.zentetra.shualianbao.biz.view.ForgetPassYesActivity;
@@ -48,10 +47,6 @@ import java.time.Duration;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 import stub.api.ApiServer;
 
 import static org.junit.Assert.assertEquals;
@@ -101,7 +96,7 @@ public class AccountJobsTest {
         assertPage(open(WebActivity.class), "https://company.example/mch-admin/face-policy/");
         TestApi.loginAs("shi01");
         SettingActivity settings = settings(open(MainActivity.class));
-        tap(settings.findViewById(R.id.ll_ys));
+        TestApi.tap(settings.findViewById(R.id.ll_ys));
         assertPage(open(WebActivity.class), "https://policy.example/mch-admin/privacy-policy/");
     }
 
@@ -174,7 +169,7 @@ public class AccountJobsTest {
     public void changePasswordFromSettings() throws Exception {
         TestApi.loginAs("shi01");
         SettingActivity settings = settings(open(MainActivity.class));
-        tap(settings.findViewById(R.id.ll_upd));
+        TestApi.tap(settings.findViewById(R.id.ll_upd));
         UpdPassActivity upd = open(UpdPassActivity.class);
         assertEquals("shi01", text(upd.findViewById(R.id.et_zhanghao)));
         assertEquals("13800000011", text(upd.findViewById(R.id.et_phone)));
@@ -187,8 +182,8 @@ public class AccountJobsTest {
         open(ForgetPassYesActivity.class);
         assertTrue(upd.isFinishing());
         assertNotEquals(old, sp("token"));
-        assertTrue(call("t/user/message/count/unRead", sp("token"), null).contains("\"code\":\"0\""));
-        assertTrue(call("t/user/message/count/unRead", old, null).contains("\"code\":\"10000\""));
+        assertEquals("0", TestApi.call("t/user/message/count/unRead", sp("token"), null).get("code").getAsString());
+        assertEquals("10000", TestApi.call("t/user/message/count/unRead", old, null).get("code").getAsString());
     }
 
     @Test
@@ -201,13 +196,13 @@ public class AccountJobsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("退出", shadowOf(dialog).getTitle().toString());
         assertEquals("确定退出当前账号吗？", shadowOf(dialog).getMessage().toString());
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestApi.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         LoginActivity login = open(LoginActivity.class);
         assertEquals("", sp("token"));
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());
         assertFalse(login.isFinishing());
-        assertTrue(call("t/user/message/count/unRead", token, null).contains("\"code\":\"10000\""));
+        assertEquals("10000", TestApi.call("t/user/message/count/unRead", token, null).get("code").getAsString());
 
         // the login screen offers the account that logged in
         login.findViewById(R.id.iv_xia).performClick();
@@ -259,7 +254,7 @@ public class AccountJobsTest {
         assertEquals("shi01", text(me.findViewById(R.id.tv_username)));
         assertEquals("市级运营商", text(me.findViewById(R.id.tv_manageLevel)));
 
-        tap(me.findViewById(R.id.ll_info));
+        TestApi.tap(me.findViewById(R.id.ll_info));
         InfoActivity info = open(InfoActivity.class);
         int[] ids = {R.id.tv_username, R.id.tv_manageLevel, R.id.tv_region, R.id.tv_referrerName, R.id.tv_ownerName,
                 R.id.tv_ownerPhone, R.id.tv_contactName, R.id.tv_contactPhone};
@@ -269,11 +264,11 @@ public class AccountJobsTest {
         }
         assertEquals("shi01|市级运营商|浙江省杭州市|周省|钱市|13800000011|无|无|", shown.toString());
 
-        tap(me.findViewById(R.id.ll_message));
+        TestApi.tap(me.findViewById(R.id.ll_message));
         next(i -> MessageActivity.class.getName().equals(i.getComponent().getClassName()));
-        tap(me.findViewById(R.id.ll_setting));
+        TestApi.tap(me.findViewById(R.id.ll_setting));
         next(i -> SettingActivity.class.getName().equals(i.getComponent().getClassName()));
-        tap(me.findViewById(R.id.ll_zhifubao));
+        TestApi.tap(me.findViewById(R.id.ll_zhifubao));
         ZhiFuBaoActivity pay = open(ZhiFuBaoActivity.class);
         assertEquals("http://app.example/static/ali-app-auth-qrcode?manageId=2",
                 shadowOf((WebView) pay.findViewById(R.id.zhifubao_code)).getLastLoadedUrl());
@@ -283,7 +278,7 @@ public class AccountJobsTest {
     public void expiredLoginClearsDataAndOpensLogin() throws Exception {
         TestApi.loginAs("shi01");
         // the session ends on the server (as after a log out elsewhere)
-        assertTrue(call("t/logout", sp("token"), "").contains("\"code\":\"0\""));
+        assertEquals("0", TestApi.call("t/logout", sp("token"), "").get("code").getAsString());
         open(MainActivity.class);
         LoginActivity login = open(LoginActivity.class);
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
@@ -303,14 +298,6 @@ public class AccountJobsTest {
 
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    /** A tap more than a second after the last one, as PreventDoubleClickUtil lets through. */
-    private static void tap(View v) throws Exception {
-        Field last = PreventDoubleClickUtil.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        v.performClick();
     }
 
     /** Waits for a started activity matching the condition; other started ones are passed over. */
@@ -344,7 +331,7 @@ public class AccountJobsTest {
     }
 
     private SettingActivity settings(MainActivity main) throws Exception {
-        tap(myTab(main).findViewById(R.id.ll_setting));
+        TestApi.tap(myTab(main).findViewById(R.id.ll_setting));
         return open(SettingActivity.class);
     }
 
@@ -363,14 +350,5 @@ public class AccountJobsTest {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
-    }
-
-    /** Calls the API stand-in as the app would, with the token header; POST when a body is given. */
-    private static String call(String path, String token, String body) throws Exception {
-        Request.Builder r = new Request.Builder().url(System.getProperty("api.url") + path).header("token", token);
-        if (body != null) {
-            r.post(RequestBody.create(MediaType.parse("application/json"), body));
-        }
-        return new OkHttpClient().newCall(r.build()).execute().body().string();
     }
 }

@@ -13,15 +13,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zentetra.shualianbao.biz.adapter.RecyMerchantsAdapter;
 import com.zentetra.shualianbao.biz.bean.MerchantsListBean;
 import com.zentetra.shualianbao.biz.bean.PieChartBean;
-import com.zentetra.shualianbao.biz.utils.NetWork;
-import com.zentetra.shualianbao.biz.utils.PreventDoubleClickUtil;
 import com.zentetra.shualianbao.biz.utils.SPUtils;
 import com.zentetra.shualianbao.biz.view.JinJianDetailsActivity;
 import com.zentetra.shualianbao.biz.view.MainActivity;
@@ -38,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,9 +48,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -119,15 +112,15 @@ public class FiguresJobsTest {
             checkDevice(row(devices, i), list.get(i).getAsJsonObject());
         }
 
-        tap(row(devices, 1).findViewById(R.id.tv_sb_mx));
+        TestApi.tap(row(devices, 1).findViewById(R.id.tv_sb_mx));
         Intent intent = started(details, ShebeiHistoryInfoActivity.class);
         assertEquals("SN10010002", intent.getStringExtra("deviceCode"));
         assertEquals("100001", intent.getStringExtra("merchantId"));
-        tap(details.findViewById(R.id.ll_month_history));
+        TestApi.tap(details.findViewById(R.id.ll_month_history));
         assertEquals("100001", started(details, StoreTradingActivity.class).getStringExtra("merchantId"));
-        tap(details.findViewById(R.id.ll_store_info));
+        TestApi.tap(details.findViewById(R.id.ll_store_info));
         assertEquals("100001", started(details, JinJianDetailsActivity.class).getStringExtra("merchantId"));
-        tap(details.findViewById(R.id.ll_click));
+        TestApi.tap(details.findViewById(R.id.ll_click));
         assertEquals("奖励政策", started(details, WebActivity.class).getStringExtra("title"));
     }
 
@@ -171,7 +164,7 @@ public class FiguresJobsTest {
         assertEquals(text(deviceRow, R.id.tv_hd_two), text(row(rv, 0), R.id.tv_hd_two));
 
         JsonObject last = months.get(months.size() - 1).getAsJsonObject();
-        tap(row(rv, months.size() - 1).findViewById(R.id.tv_click));
+        TestApi.tap(row(rv, months.size() - 1).findViewById(R.id.tv_click));
         Intent intent = started(history, RewardDetailsActivity.class);
         assertEquals("100001", intent.getStringExtra("merchantId"));
         assertEquals(s(last, "year"), intent.getStringExtra("year"));
@@ -199,7 +192,7 @@ public class FiguresJobsTest {
             }
         }
         assertTrue("two pages", most > 10);
-        tap(row(months, pick).findViewById(R.id.tv_click));
+        TestApi.tap(row(months, pick).findViewById(R.id.tv_click));
         ActivityController<RewardDetailsActivity> controller = Robolectric.buildActivity(RewardDetailsActivity.class,
                 shadowOf(history).getNextStartedActivity()).setup();
         RewardDetailsActivity rewards = controller.get();
@@ -259,7 +252,7 @@ public class FiguresJobsTest {
 
         SPUtils.saveSearchHistory("SN-OLD");
         JsonObject m = months.get(1).getAsJsonObject();
-        tap(row(rv, 1));
+        TestApi.tap(row(rv, 1));
         List<String> devices = new ArrayList<>();
         for (JsonElement d : m.getAsJsonArray("deviceList")) {
             devices.add(d.getAsString());
@@ -303,7 +296,7 @@ public class FiguresJobsTest {
             }
         }
         JsonObject m = stats.get(pick).getAsJsonObject();
-        tap(row(months, pick));
+        TestApi.tap(row(months, pick));
         ActivityController<TradingDetailsActivity> controller = Robolectric.buildActivity(TradingDetailsActivity.class,
                 shadowOf(trading).getNextStartedActivity()).setup();
         TradingDetailsActivity details = controller.get();
@@ -324,7 +317,7 @@ public class FiguresJobsTest {
 
         String payType = s(trade, "payType"), device = s(trade, "deviceCode");
         String day = String.valueOf(Integer.parseInt(s(trade, "createTime").substring(8, 10)));
-        tap(details.findViewById(R.id.iv_sai));
+        TestApi.tap(details.findViewById(R.id.iv_sai));
         ShadowActivity.IntentForResult request = shadowOf(details).getNextStartedActivityForResult();
         assertEquals(s(m, "year"), request.intent.getStringExtra("year"));
         TradingDetailsScreenActivity screen = Robolectric.buildActivity(TradingDetailsScreenActivity.class, request.intent).setup().get();
@@ -417,7 +410,7 @@ public class FiguresJobsTest {
         while (!((MerchantsListBean.ListBean) adapter.getItem(i)).getMerchantId().equals(merchantId)) {
             i++;
         }
-        tap(row(rv, i));
+        TestApi.tap(row(rv, i));
         MerchantsDetailsActivity details = Robolectric.buildActivity(MerchantsDetailsActivity.class,
                 started(main, MerchantsDetailsActivity.class)).setup().get();
         TestApi.idleUntil(() -> text(details, R.id.tv_licenseNumber).equals(merchantId));
@@ -425,19 +418,13 @@ public class FiguresJobsTest {
     }
 
     private static ShebeiHistoryInfoActivity openDeviceHistory(MerchantsDetailsActivity details) {
-        tap(row(details.findViewById(R.id.rv_shebei), 0).findViewById(R.id.tv_sb_mx));
+        TestApi.tap(row(details.findViewById(R.id.rv_shebei), 0).findViewById(R.id.tv_sb_mx));
         return Robolectric.buildActivity(ShebeiHistoryInfoActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
     }
 
     private static StoreTradingActivity openTrading(MerchantsDetailsActivity details) {
-        tap(details.findViewById(R.id.ll_month_history));
+        TestApi.tap(details.findViewById(R.id.ll_month_history));
         return Robolectric.buildActivity(StoreTradingActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
-    }
-
-    /** A tap on a view that ignores a second tap within a second, as after a pause. */
-    private static void tap(View view) {
-        ReflectionHelpers.setStaticField(PreventDoubleClickUtil.class, "lastClickTime", 0L);
-        view.performClick();
     }
 
     private static Intent started(Activity from, Class<?> cls) {
@@ -535,13 +522,9 @@ public class FiguresJobsTest {
     }
 
     /** The data of a stand-in answer, read with the logged-in user's token. */
-    private static JsonElement api(String path) throws IOException {
-        Request request = new Request.Builder().url(NetWork.baseUrl() + path)
-                .header("token", SPUtils.getParam(RuntimeEnvironment.getApplication(), "token", "")).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject o = new Gson().fromJson(response.body().string(), JsonObject.class);
-            assertEquals("0", o.get("code").getAsString());
-            return o.get("data");
-        }
+    private static JsonElement api(String path) {
+        JsonObject o = TestApi.api(path, null);
+        assertEquals("0", o.get("code").getAsString());
+        return o.get("data");
     }
 }

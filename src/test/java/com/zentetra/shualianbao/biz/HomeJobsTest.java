@@ -16,11 +16,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.zentetra.shualianbao.biz.utils.SPUtils;
 import com.zentetra.shualianbao.biz.view.AddGuestActivity;
 import com.zentetra.shualianbao.biz.view.DataInfoActivity;
 import com.zentetra.shualianbao.biz.view.MainActivity;
@@ -47,11 +45,6 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,7 +146,7 @@ public class HomeJobsTest {
         MainActivity main = main();
         main.findViewById(R.id.main_rb2).performClick();
         View operating = fragmentView(main, OperatingFragment.class);
-        tapGuarded(operating.findViewById(R.id.ll_my_data));
+        TestApi.tap(operating.findViewById(R.id.ll_my_data));
         assertDataInfo(next(DataInfoActivity.class), "1");
 
         RecyclerView rv = operating.findViewById(R.id.rv_operating);
@@ -195,7 +188,7 @@ public class HomeJobsTest {
         View contacts = fragmentView(main, ContactsFragment.class);
         TestApi.idleUntil(() -> contacts.findViewById(R.id.ll_no_data).getVisibility() == View.VISIBLE);
 
-        tapGuarded(contacts.findViewById(R.id.iv_add_ck));
+        TestApi.tap(contacts.findViewById(R.id.iv_add_ck));
         Intent intent = next(AddGuestActivity.class);
         mainCtl.pause();
         AddGuestActivity add = Robolectric.buildActivity(AddGuestActivity.class, intent).setup().get();
@@ -299,24 +292,11 @@ public class HomeJobsTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 400 + dy, 0));
     }
 
-    /** Taps a view that ignores a second tap within a second. */
-    private static void tapGuarded(View view) throws InterruptedException {
-        Thread.sleep(1001);
-        view.performClick();
-    }
-
     /** Reads the stand-in through the same HTTP API, as the logged-in user. */
-    private JsonObject api(String path, String json) throws IOException {
-        Request.Builder request = new Request.Builder().url(System.getProperty("api.url") + path)
-                .header("token", SPUtils.getParam(app, "token", ""));
-        if (json != null) {
-            request.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json));
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            JsonObject result = new Gson().fromJson(response.body().string(), JsonObject.class);
-            assertEquals(result.toString(), "0", result.get("code").getAsString());
-            return result;
-        }
+    private JsonObject api(String path, String json) {
+        JsonObject result = TestApi.api(path, json);
+        assertEquals(result.toString(), "0", result.get("code").getAsString());
+        return result;
     }
 
     private JsonObject data(String path) throws IOException {
@@ -429,7 +409,7 @@ public class HomeJobsTest {
 
     /** Taps 消息 on the 我的 tab and gives MessageActivity's view once its list shows the stand-in's. */
     private View openMessages(View person) throws Exception {
-        tapGuarded(person.findViewById(R.id.ll_message));
+        TestApi.tap(person.findViewById(R.id.ll_message));
         Intent intent = next(MessageActivity.class);
         mainCtl.pause();
         View messages = Robolectric.buildActivity(MessageActivity.class, intent).setup().get().getWindow().getDecorView();

@@ -25,10 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lcw.library.imagepicker.ImagePickerActivity;
-import com.zentetra.shualianbao.biz.utils.PreventDoubleClickUtil;
-import com.zentetra.shualianbao.biz.utils.SPUtils;
 import com.zentetra.shualianbao.biz.view.AddFinishActivity;
 import com.zentetra.shualianbao.biz.view.AddMerchantsActivity;
 import com.zentetra.shualianbao.biz.view.ExplainActivity;
@@ -53,7 +50,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowImageDecoder;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -62,10 +58,6 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -101,7 +93,7 @@ public class MerchantJobsTest {
     public void browseMerchants() {
         TestApi.loginAs("ck01");
         for (int i = 1; i <= 7; i++) {
-            api("t/p/merchant/apply/add", "{\"type\":0,\"merchantName\":\"草稿" + i + "\"}");
+            TestApi.api("t/p/merchant/apply/add", "{\"type\":0,\"merchantName\":\"草稿" + i + "\"}");
         }
         View tab = openList();
         RecyclerView rv = tab.findViewById(R.id.rv_merchants);
@@ -110,7 +102,7 @@ public class MerchantJobsTest {
         row(rv, 9);
         drag(tab.findViewById(R.id.srl_refresh), 100, 300, 100, 50);
         TestApi.idleUntil(() -> rv.getAdapter().getItemCount() == 11);
-        JsonArray list = api("t/merchant/list?page=1&size=20", null).getAsJsonObject("data").getAsJsonArray("list");
+        JsonArray list = TestApi.api("t/merchant/list?page=1&size=20", null).getAsJsonObject("data").getAsJsonArray("list");
         String[] badges = {"待完善", "待审核", "已完成", "待修改"};
         for (int i = 0; i < 11; i++) {
             JsonObject m = list.get(i).getAsJsonObject();
@@ -122,18 +114,18 @@ public class MerchantJobsTest {
                 + text(shop, R.id.tv_ownerPhone) + text(shop, R.id.tv_deviceQuantity));
         assertEquals("暂无暂无", text(rowOf(rv, "草稿1"), R.id.tv_region) + text(rowOf(rv, "草稿1"), R.id.tv_ownerPhone));
         // a row opens the screen of its status
-        tap(rowOf(rv, "草稿7"));
+        TestApi.tap(rowOf(rv, "草稿7"));
         assertEquals(0, opens(AddMerchantsActivity.class, null).getIntExtra("flag", -1));
-        tap(rowOf(rv, "杭州云朵烘焙坊"));
+        TestApi.tap(rowOf(rv, "杭州云朵烘焙坊"));
         opens(JinJianDetailsActivity.class, "100004");
-        tap(rowOf(rv, "杭州青禾便利店"));
+        TestApi.tap(rowOf(rv, "杭州青禾便利店"));
         opens(MerchantsDetailsActivity.class, "100001");
-        tap(rowOf(rv, "杭州橙果茶饮店"));
+        TestApi.tap(rowOf(rv, "杭州橙果茶饮店"));
         assertEquals(3, opens(AddMerchantsActivity.class, "100005").getIntExtra("flag", -1));
-        tap(tab.findViewById(R.id.iv_jinjian));
+        TestApi.tap(tab.findViewById(R.id.iv_jinjian));
         assertNull(opens(AddMerchantsActivity.class, null).getExtras());
         // refresh shows the first page again, with what was added since
-        api("t/p/merchant/apply/add", "{\"type\":0,\"merchantName\":\"草稿8\"}");
+        TestApi.api("t/p/merchant/apply/add", "{\"type\":0,\"merchantName\":\"草稿8\"}");
         row(rv, 0);
         drag(tab.findViewById(R.id.srl_refresh), 100, 50, 100, 300);
         TestApi.idleUntil(() -> text(tab, R.id.tv_total).equals("累计:12条"));
@@ -147,9 +139,9 @@ public class MerchantJobsTest {
         TestApi.idleUntil(() -> text(tab, R.id.tv_total).equals("累计:4条"));
         Activity screen = openFilter(tab);
         assertEquals("全国", text(screen, R.id.tv_location));
-        tap(screen.findViewById(R.id.cb_jinjian_all));
-        tap(screen.findViewById(R.id.cb_shebei_no));
-        tap(screen.findViewById(R.id.cb_time_threemonth));
+        TestApi.tap(screen.findViewById(R.id.cb_jinjian_all));
+        TestApi.tap(screen.findViewById(R.id.cb_shebei_no));
+        TestApi.tap(screen.findViewById(R.id.cb_time_threemonth));
         pick(screen.findViewById(R.id.bt_location), "浙江省", "杭州市", "西湖区");
         assertEquals("浙江省-杭州市-西湖区", text(screen, R.id.tv_location));
         submitFilter(screen);
@@ -168,7 +160,7 @@ public class MerchantJobsTest {
         TestApi.loginAs("shi01");
         View tab = openList();
         Activity screen = openFilter(tab);
-        tap(screen.findViewById(R.id.cb_jinjian_waitws));
+        TestApi.tap(screen.findViewById(R.id.cb_jinjian_waitws));
         Dialog wheels = pick(screen.findViewById(R.id.bt_location), "西湖区");
         assertEquals(View.GONE, wheels.findViewById(R.id.ll_city).getVisibility());
         assertEquals(View.GONE, wheels.findViewById(R.id.ll_qu).getVisibility());
@@ -196,10 +188,10 @@ public class MerchantJobsTest {
         TestApi.loginAs("ck01");
         RecyclerView rv = openList().findViewById(R.id.rv_merchants);
         TestApi.idleUntil(() -> rv.getAdapter().getItemCount() == 4);
-        tap(rowOf(rv, "杭州云朵烘焙坊"));
+        TestApi.tap(rowOf(rv, "杭州云朵烘焙坊"));
         Activity d = Robolectric.buildActivity(JinJianDetailsActivity.class, next()).setup().get();
         TestApi.idleUntil(() -> text(d, R.id.tv_merchantName).equals("杭州云朵烘焙坊"));
-        JsonObject m = api("t/merchant/apply/info/100004", null).getAsJsonObject("data");
+        JsonObject m = TestApi.api("t/merchant/apply/info/100004", null).getAsJsonObject("data");
         for (String f : new String[]{"licenseType", "merchantNature", "licenseNumber", "licenseValidityDate", "ownerName", "category",
                 "consumerHotLine", "merchantShortName", "address", "certOwnerName", "certNumber", "certValidityDate", "bankCardType",
                 "bankUserName", "bankCardNumber", "bankName", "bankSubbranchName", "zfbAccount"}) {
@@ -209,13 +201,13 @@ public class MerchantJobsTest {
         assertEquals("3.8‰", text(d, R.id.tv_feeRate));
         assertEquals(View.GONE, d.findViewById(R.id.ll_gone).getVisibility());
         // a picture opens full size
-        tap(d.findViewById(R.id.iv_bankCardPictureUrl));
+        TestApi.tap(d.findViewById(R.id.iv_bankCardPictureUrl));
         assertEquals(m.get("bankCardPictureUrl").getAsString(), next().getStringExtra("image"));
-        tap(d.findViewById(R.id.iv_licensePicture));
+        TestApi.tap(d.findViewById(R.id.iv_licensePicture));
         Intent look = opens(LookImageActivity.class, null);
         assertEquals(System.getProperty("api.url") + "file/img1", look.getStringExtra("image"));
         Activity full = Robolectric.buildActivity(LookImageActivity.class, look).setup().get();
-        tap(full.findViewById(R.id.iv_image));
+        TestApi.tap(full.findViewById(R.id.iv_image));
         assertTrue(full.isFinishing());
     }
 
@@ -232,7 +224,7 @@ public class MerchantJobsTest {
         type(a, R.id.one_et_zcm, "330106600077", R.id.one_et_yyqx, "长期", R.id.one_ed_shmc, "杭州南山茶舍", R.id.one_ed_zcdz, "南山路7号");
         refuse(a, R.id.one_bt_xia, "请输入证件持有人");
         type(a, R.id.one_ed_ownerName, "高山");
-        tap(a.findViewById(R.id.one_bt_xia));
+        TestApi.tap(a.findViewById(R.id.one_bt_xia));
         assertEquals("商户信息|杭州南山茶舍", texts(a, R.id.tv_title, R.id.two_et_shjc));
 
         refuse(a, R.id.two_bt_xia, "请选择经验类目");
@@ -247,7 +239,7 @@ public class MerchantJobsTest {
         upload(a, R.id.two_bt_buttonfour, true);
         refuse(a, R.id.two_bt_xia, "请选择组织机构代码证");
         upload(a, R.id.two_bt_buttonfive, false);
-        tap(a.findViewById(R.id.two_bt_xia));
+        TestApi.tap(a.findViewById(R.id.two_bt_xia));
         assertEquals("法人信息|高山", texts(a, R.id.tv_title, R.id.three_tv_name));
 
         refuse(a, R.id.three_bt_xia, "请选择身份证照片");
@@ -257,7 +249,7 @@ public class MerchantJobsTest {
                 R.id.three_ed_phone, "13900000077");
         refuse(a, R.id.three_bt_xia, "请输入邮箱地址");
         type(a, R.id.three_ed_email, "tea@example.com");
-        tap(a.findViewById(R.id.three_bt_xia));
+        TestApi.tap(a.findViewById(R.id.three_bt_xia));
         assertEquals("账户信息|高山", texts(a, R.id.tv_title, R.id.four_tv_khmc));
 
         refuse(a, R.id.four_bt_xia, "请输入费率");
@@ -266,9 +258,9 @@ public class MerchantJobsTest {
         upload(a, R.id.four_bt_bank, true);
         type(a, R.id.four_ed_hao, "6200000000000000077", R.id.four_ed_khh, "示例银行", R.id.four_ed_khzh, "示例银行西湖支行",
                 R.id.four_ed_zfb, "13900000077");
-        tap(a.findViewById(R.id.ll_duigong));
+        TestApi.tap(a.findViewById(R.id.ll_duigong));
         assertEquals("杭州南山茶舍", text(a, R.id.four_tv_khmc));
-        tap(a.findViewById(R.id.four_bt_xia));
+        TestApi.tap(a.findViewById(R.id.four_bt_xia));
         TestApi.idleUntil(a::isFinishing);
         opens(AddFinishActivity.class, null);
 
@@ -308,7 +300,7 @@ public class MerchantJobsTest {
         for (String f : kv.split(";")) {
             draft.addProperty(f.split("=")[0], f.split("=")[1]);
         }
-        api("t/p/merchant/apply/add", draft.toString());
+        TestApi.api("t/p/merchant/apply/add", draft.toString());
         RecyclerView rv = openList().findViewById(R.id.rv_merchants);
         TestApi.idleUntil(() -> rv.getAdapter().getItemCount() == 5);
         Activity a = open(rowOf(rv, "杭州白云洗衣有限公司"));
@@ -316,10 +308,10 @@ public class MerchantJobsTest {
         assertEquals("资质信息|企业|企业<生活服务<洗衣|浙江省杭州市西湖区|白云|6.0",
                 texts(a, R.id.tv_title, R.id.one_tv_xz, R.id.two_tv_jylm, R.id.two_tv_location, R.id.three_tv_name, R.id.four_ed_fl));
         // the filled pages pass their checks; an 18-character licence number needs no 组织机构代码证
-        tap(a.findViewById(R.id.one_bt_xia));
+        TestApi.tap(a.findViewById(R.id.one_bt_xia));
         assertEquals(View.GONE, a.findViewById(R.id.two_ll_zzjgdmz).getVisibility());
-        tap(a.findViewById(R.id.two_bt_xia));
-        tap(a.findViewById(R.id.three_bt_xia));
+        TestApi.tap(a.findViewById(R.id.two_bt_xia));
+        TestApi.tap(a.findViewById(R.id.three_bt_xia));
         assertEquals("账户信息", text(a, R.id.tv_title));
         // not a 个体工商户: the account is the company's, whatever the draft said, and a tap cannot change it
         TestApi.idleUntil(() -> a.findViewById(R.id.ll_faren).getHeight() > 0);
@@ -345,7 +337,7 @@ public class MerchantJobsTest {
         pageOne(a, "杭州东坡书店");
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_save).getVisibility());
         type(a, R.id.two_et_call, "0571-86660000");
-        tap(a.findViewById(R.id.iv_save));
+        TestApi.tap(a.findViewById(R.id.iv_save));
         TestApi.idleUntil(a::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         JsonObject m = stored("杭州东坡书店");
@@ -363,7 +355,7 @@ public class MerchantJobsTest {
         RecyclerView rv = tab.findViewById(R.id.rv_merchants);
         TestApi.idleUntil(() -> rv.getAdapter().getItemCount() == 4);
         Activity a = open(rowOf(rv, "杭州北巷书屋"));
-        tap(a.findViewById(R.id.iv_clear));
+        TestApi.tap(a.findViewById(R.id.iv_clear));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("删除", shadowOf(confirm).getTitle().toString());
         assertEquals("确定删除进件信息吗？", shadowOf(confirm).getMessage().toString());
@@ -377,7 +369,7 @@ public class MerchantJobsTest {
         }
         // a new, unsaved application just closes
         Activity fresh = open(tab.findViewById(R.id.iv_jinjian));
-        tap(fresh.findViewById(R.id.iv_clear));
+        TestApi.tap(fresh.findViewById(R.id.iv_clear));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestApi.idleUntil(fresh::isFinishing);
     }
@@ -386,14 +378,14 @@ public class MerchantJobsTest {
     public void explanationPages() throws Exception {
         TestApi.loginAs("ck01");
         Activity a = open(openList().findViewById(R.id.iv_jinjian));
-        tap(a.findViewById(R.id.one_tv_shuoming));
+        TestApi.tap(a.findViewById(R.id.one_tv_shuoming));
         Intent explain = opens(ExplainActivity.class, null);
         assertNull(explain.getExtras());
         Robolectric.buildActivity(ExplainActivity.class, explain).setup();
 
         pageOne(a, "杭州西溪果园");
         pick(a.findViewById(R.id.two_ll_leimu), "零售", "水果生鲜");
-        tap(a.findViewById(R.id.two_tv_shuoming));
+        TestApi.tap(a.findViewById(R.id.two_tv_shuoming));
         Intent samples = opens(TSExplainActivity.class, null);
         assertEquals(System.getProperty("api.url") + "file/img1", samples.getStringArrayListExtra("url").get(0));
         Activity t = Robolectric.buildActivity(TSExplainActivity.class, samples).setup().get();
@@ -410,7 +402,7 @@ public class MerchantJobsTest {
 
     /** Taps the row (or 进件) and opens the application it starts. */
     private static Activity open(View v) {
-        tap(v);
+        TestApi.tap(v);
         return Robolectric.buildActivity(AddMerchantsActivity.class, next()).setup().get();
     }
 
@@ -421,13 +413,13 @@ public class MerchantJobsTest {
         choose(a, R.id.one_ll_xingzhi, "个体工商户");
         type(a, R.id.one_et_zcm, "92330106MA2C000088", R.id.one_et_yyqx, "长期", R.id.one_ed_shmc, name,
                 R.id.one_ed_zcdz, "西溪路8号", R.id.one_ed_ownerName, "钟西");
-        tap(a.findViewById(R.id.one_bt_xia));
+        TestApi.tap(a.findViewById(R.id.one_bt_xia));
     }
 
     /** Taps the button, which must refuse with this message and stay on the page. */
     private static void refuse(Activity a, int button, String message) {
         String title = text(a, R.id.tv_title);
-        tap(a.findViewById(button));
+        TestApi.tap(a.findViewById(button));
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertEquals(title, text(a, R.id.tv_title));
     }
@@ -457,7 +449,7 @@ public class MerchantJobsTest {
 
     /** Opens the choice sheet of the row and taps the item. */
     private static void choose(Activity a, int rowId, String item) {
-        tap(a.findViewById(rowId));
+        TestApi.tap(a.findViewById(rowId));
         TestApi.idleUntil(() -> true);
         rowOf(ShadowDialog.getLatestDialog().findViewById(R.id.rv_item), item).performClick();
     }
@@ -467,8 +459,8 @@ public class MerchantJobsTest {
      * (the camera, which writes the file behind the FileProvider URI it is given); waits until the slot shows the upload.
      */
     private static void upload(Activity a, int button, boolean camera) throws Exception {
-        tap(a.findViewById(button));
-        later();
+        TestApi.tap(a.findViewById(button));
+        TestApi.pause();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(camera ? 1 : 0);
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         Intent result = null;
@@ -492,9 +484,9 @@ public class MerchantJobsTest {
 
     /** The application with this name, as the stand-in keeps it. */
     private static JsonObject stored(String name) {
-        for (JsonElement e : api("t/merchant/list?page=1&size=50", null).getAsJsonObject("data").getAsJsonArray("list")) {
+        for (JsonElement e : TestApi.api("t/merchant/list?page=1&size=50", null).getAsJsonObject("data").getAsJsonArray("list")) {
             if (e.getAsJsonObject().get("name").getAsString().equals(name)) {
-                return api("t/merchant/apply/info/" + e.getAsJsonObject().get("merchantId").getAsString(), null).getAsJsonObject("data");
+                return TestApi.api("t/merchant/apply/info/" + e.getAsJsonObject().get("merchantId").getAsString(), null).getAsJsonObject("data");
             }
         }
         return null;
@@ -503,7 +495,7 @@ public class MerchantJobsTest {
     /** Opens MainActivity, taps tab 4; returns the merchants tab's view. */
     private static View openList() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        tap(main.get().findViewById(R.id.main_rb4));
+        TestApi.tap(main.get().findViewById(R.id.main_rb4));
         for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof MerchantsFragment) {
                 return f.getView();
@@ -513,14 +505,14 @@ public class MerchantJobsTest {
     }
 
     private static Activity openFilter(View tab) {
-        tap(tab.findViewById(R.id.iv_screen));
+        TestApi.tap(tab.findViewById(R.id.iv_screen));
         filter = shadowOf(main.get()).getNextStartedActivityForResult();
         return Robolectric.buildActivity(MerchantsScreenActivity.class, filter.intent).setup().get();
     }
 
     /** Taps 确定; MainActivity gets the result as it comes back to the front. */
     private static void submitFilter(Activity screen) {
-        tap(screen.findViewById(R.id.bt_submit));
+        TestApi.tap(screen.findViewById(R.id.bt_submit));
         assertTrue(screen.isFinishing());
         main.pause();
         shadowOf(main.get()).receiveResult(filter.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
@@ -531,7 +523,7 @@ public class MerchantJobsTest {
     private static Dialog pick(View trigger, String... items) {
         Dialog before = ShadowDialog.getLatestDialog();
         TestApi.idleUntil(() -> {
-            tap(trigger);
+            TestApi.tap(trigger);
             return ShadowDialog.getLatestDialog() != before;
         });
         Dialog d = ShadowDialog.getLatestDialog();
@@ -544,7 +536,7 @@ public class MerchantJobsTest {
                 }
             }
         }
-        tap(d.findViewById(R.id.tv_select));
+        TestApi.tap(d.findViewById(R.id.tv_select));
         return d;
     }
 
@@ -571,16 +563,6 @@ public class MerchantJobsTest {
         throw new AssertionError(name);
     }
 
-    /** A tap, a moment after the last one (the app ignores a second tap within a second). */
-    private static void tap(View v) {
-        later();
-        v.performClick();
-    }
-
-    private static void later() {
-        ReflectionHelpers.setStaticField(PreventDoubleClickUtil.class, "lastClickTime", 0L);
-    }
-
     /** Scrolls the row into view and lays it out. */
     private static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
@@ -605,20 +587,6 @@ public class MerchantJobsTest {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 5 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             float f = Math.min(i, 4) / 4f;
             v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, action, x0 + (x1 - x0) * f, y0 + (y1 - y0) * f, 0));
-        }
-    }
-
-    /** Calls the API stand-in as the logged-in user (a POST when there is a body). */
-    private static JsonObject api(String path, String body) {
-        Request.Builder r = new Request.Builder().url(System.getProperty("api.url") + path)
-                .header("token", SPUtils.getParam(RuntimeEnvironment.getApplication(), "token", ""));
-        if (body != null) {
-            r.post(RequestBody.create(MediaType.parse("application/json"), body));
-        }
-        try {
-            return JsonParser.parseString(new OkHttpClient().newCall(r.build()).execute().body().string()).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
         }
     }
 }

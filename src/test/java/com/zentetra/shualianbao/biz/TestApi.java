@@ -1,10 +1,14 @@
 package com.zentetra.shualianbao.biz;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.FileProvider;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zentetra.shualianbao.biz.utils.PreventDoubleClickUtil;
 import com.zentetra.shualianbao.biz.utils.SPUtils;
 import com.zentetra.shualianbao.biz.view.LoginActivity;
 
@@ -12,9 +16,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import stub.api.ApiServer;
 
 import static org.junit.Assert.assertTrue;
@@ -49,6 +59,35 @@ public class TestApi {
         ((EditText) login.findViewById(R.id.et_pass)).setText("123456");
         login.findViewById(R.id.bt_login).performClick();
         idleUntil(() -> !SPUtils.getParam(RuntimeEnvironment.getApplication(), "token", "").isEmpty());
+    }
+
+    /** Calls the API stand-in as the app does, with the given token header; POST when a body is given. */
+    public static JsonObject call(String path, String token, String body) {
+        Request.Builder request = new Request.Builder().url(System.getProperty("api.url") + path).header("token", token);
+        if (body != null) {
+            request.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body));
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The same, as the logged-in user. */
+    public static JsonObject api(String path, String body) {
+        return call(path, SPUtils.getParam(RuntimeEnvironment.getApplication(), "token", ""), body);
+    }
+
+    /** Lets the next tap through PreventDoubleClickUtil, which ignores a tap within a second of the last, as a pause does. */
+    public static void pause() {
+        ReflectionHelpers.setStaticField(PreventDoubleClickUtil.class, "lastClickTime", 0L);
+    }
+
+    /** A tap a moment after the last one. */
+    public static void tap(View view) {
+        pause();
+        view.performClick();
     }
 
     /** Runs the main looper until the condition holds: the requests run on io threads and answer on main. */
