@@ -91,14 +91,16 @@ public class FiguresJobsTest {
             assertEquals(View.VISIBLE, details.findViewById(R.id.pc_chart).getVisibility());
             assertEquals(View.GONE, details.findViewById(R.id.ll_wu_data).getVisibility());
             List<PieChartBean> slices = slices(details);
+            List<String> drawn = TestApi.drawnTexts(details.findViewById(R.id.pc_chart));
             double sum = 0;
             for (String c : channels) {
                 sum += info.get("trade" + c + tabs[t]).getAsDouble();
             }
             assertEquals(4, slices.size());
+            assertEquals(4, drawn.size());
             for (int c = 0; c < 4; c++) {
                 double v = info.get("trade" + channels[c] + tabs[t]).getAsDouble();
-                String label = name(slices.get(c));
+                String label = drawn.get(c);
                 assertEquals(v / sum * 100, slices.get(c).getValue(), 0.01);
                 assertEquals(v, Double.parseDouble(label.substring(0, label.indexOf('('))), 0.01);
                 assertTrue(label, label.endsWith(t == 2 ? "(单位/笔)" : "(金额/元)"));
@@ -240,7 +242,8 @@ public class FiguresJobsTest {
             View r = row(rv, i);
             assertEquals(years.add(s(m, "year")) ? View.VISIBLE : View.GONE, r.findViewById(R.id.tv_time).getVisibility());
             assertEquals(s(m, "year"), text(r, R.id.tv_time));
-            assertEquals(s(m, "month"), text(r, R.id.tv_month));
+            ViewGroup month = (ViewGroup) r.findViewById(R.id.tv_month).getParent();
+            assertEquals(s(m, "month") + "月", text(month, R.id.tv_month) + ((TextView) month.getChildAt(1)).getText());
             assertEquals(s(m, "amount") + "元", text(r, R.id.tv_amount));
             assertEquals(s(m, "quantity") + "笔", text(r, R.id.tv_quantity));
             assertEquals(s(m, "fee") + "元", text(r, R.id.tv_fee));
@@ -322,6 +325,7 @@ public class FiguresJobsTest {
         assertEquals(s(m, "year"), request.intent.getStringExtra("year"));
         TradingDetailsScreenActivity screen = Robolectric.buildActivity(TradingDetailsScreenActivity.class, request.intent).setup().get();
         screen.findViewById(PAY_BOX.get(payType)).performClick();
+        assertEquals(PAY.get(payType), text(screen, PAY_BOX.get(payType)));
         RecyclerView deviceRows = screen.findViewById(R.id.rv_shebei);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < deviceRows.getAdapter().getItemCount(); i++) {
@@ -373,6 +377,7 @@ public class FiguresJobsTest {
             Intent intent = new Intent().putExtra("year", "2026").putExtra("month", "2");
             TradingDetailsScreenActivity screen = Robolectric.buildActivity(TradingDetailsScreenActivity.class, intent).setup().get();
             screen.findViewById(PAY_BOX.get(payType)).performClick();
+            assertEquals(PAY.get(payType), text(screen, PAY_BOX.get(payType)));
             row(screen.findViewById(R.id.rv_shebei), 1).performClick();
             screen.findViewById(R.id.bt_submit).performClick();
             Intent result = shadowOf(screen).getResultIntent();
@@ -493,10 +498,6 @@ public class FiguresJobsTest {
     /** The pie chart's slices. */
     private static List<PieChartBean> slices(Activity a) {
         return ReflectionHelpers.getField(a.findViewById(R.id.pc_chart), "data");
-    }
-
-    private static String name(PieChartBean slice) {
-        return ReflectionHelpers.getField(slice, "name");
     }
 
     private static String text(Activity a, int id) {

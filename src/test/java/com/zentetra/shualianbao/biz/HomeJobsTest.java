@@ -3,9 +3,6 @@ package com.zentetra.shualianbao.biz;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -350,20 +347,7 @@ public class HomeJobsTest {
             bars.add(e.getAsJsonObject().get("month").getAsString() + "月");
             bars.add(new BigDecimal(e.getAsJsonObject().get("quantity").getAsString()).stripTrailingZeros().toPlainString() + unit);
         }
-        assertEquals(bars, drawnTexts(his.findViewById(R.id.horizontalbar)));
-    }
-
-    /** The texts the bar chart draws: per bar its label, then its value with the unit. */
-    private static List<String> drawnTexts(View chart) {
-        List<String> texts = new ArrayList<>();
-        chart.layout(0, 0, 600, 2000);
-        chart.draw(new Canvas(Bitmap.createBitmap(600, 2000, Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                texts.add(text);
-            }
-        });
-        return texts;
+        assertEquals(bars, TestApi.drawnTexts(his.findViewById(R.id.horizontalbar)));
     }
 
     /** The rows show the manageId's direct subordinates as the stand-in lists them, by level. */

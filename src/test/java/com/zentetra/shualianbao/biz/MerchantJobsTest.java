@@ -5,7 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.ImageDecoder;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -305,6 +309,11 @@ public class MerchantJobsTest {
         TestApi.idleUntil(() -> rv.getAdapter().getItemCount() == 5);
         Activity a = open(rowOf(rv, "杭州白云洗衣有限公司"));
         TestApi.idleUntil(() -> text(a, R.id.one_ed_shmc).equals("杭州白云洗衣有限公司"));
+        // the stored ID card photos (img1, the same picture as PHOTO) show in their slots
+        Bitmap photo = BitmapFactory.decodeByteArray(PHOTO, 0, PHOTO.length);
+        for (int slot : new int[]{R.id.three_iv_front, R.id.three_iv_back}) {
+            TestApi.idleUntil(() -> ((BitmapDrawable) ((ImageView) a.findViewById(slot)).getDrawable()).getBitmap().sameAs(photo));
+        }
         assertEquals("资质信息|企业|企业<生活服务<洗衣|浙江省杭州市西湖区|白云|6.0",
                 texts(a, R.id.tv_title, R.id.one_tv_xz, R.id.two_tv_jylm, R.id.two_tv_location, R.id.three_tv_name, R.id.four_ed_fl));
         // the filled pages pass their checks; an 18-character licence number needs no 组织机构代码证

@@ -1,5 +1,8 @@
 package com.zentetra.shualianbao.biz;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -88,6 +93,19 @@ public class TestApi {
     public static void tap(View view) {
         pause();
         view.performClick();
+    }
+
+    /** The texts a chart draws, in order. */
+    public static List<String> drawnTexts(View chart) {
+        List<String> texts = new ArrayList<>();
+        chart.layout(0, 0, 600, 2000);
+        chart.draw(new Canvas(Bitmap.createBitmap(600, 2000, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                texts.add(text);
+            }
+        });
+        return texts;
     }
 
     /** Runs the main looper until the condition holds: the requests run on io threads and answer on main. */

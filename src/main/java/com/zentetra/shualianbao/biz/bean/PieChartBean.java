@@ -14,6 +14,10 @@ public class PieChartBean {
         this.color = color;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public float getValue() {
         return value;
     }

@@ -1628,6 +1628,10 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                 }
 //法人信息
                 if (merchantsDetailsBean.getCertPicture1Url() != null && !merchantsDetailsBean.getCertPicture1Url().isEmpty()) {
+                    Glide.with(MyApp.getContext())
+                            .load(merchantsDetailsBean.getCertPicture1Url())
+                            .placeholder(R.drawable.sf_no)
+                            .into(three_iv_front);
                     certPicture1 = merchantsDetailsBean.getCertPicture1();
                     three_bt_front.setText("重新上传");
                 }
