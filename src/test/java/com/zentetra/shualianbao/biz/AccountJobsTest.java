@@ -75,6 +75,11 @@ public class AccountJobsTest {
         login.findViewById(R.id.bt_login).performClick();
         TestApi.idleUntil(() -> text(error).equals("账号或密码错误"));
         type(login, R.id.et_pass, "123456");
+        // with the server out of reach the failure is said
+        TestApi.server.stop();
+        login.findViewById(R.id.bt_login).performClick();
+        TestApi.idleUntil(() -> text(error).equals("网络连接失败"));
+        TestApi.start();
         login.findViewById(R.id.bt_login).performClick();
         open(MainActivity.class);
         assertTrue(login.isFinishing());
@@ -270,7 +275,7 @@ public class AccountJobsTest {
         next(i -> SettingActivity.class.getName().equals(i.getComponent().getClassName()));
         TestApi.tap(me.findViewById(R.id.ll_zhifubao));
         ZhiFuBaoActivity pay = open(ZhiFuBaoActivity.class);
-        assertEquals("http://app.example/static/ali-app-auth-qrcode?manageId=2",
+        assertEquals("https://app.example/static/ali-app-auth-qrcode?manageId=2",
                 shadowOf((WebView) pay.findViewById(R.id.zhifubao_code)).getLastLoadedUrl());
     }
 

@@ -133,6 +133,22 @@ public class FiguresJobsTest {
         assertEquals("", text(details, R.id.tv_tradeTotalQuantity));
         assertEquals("", text(details, R.id.tv_tradeTotalAmount));
         assertEquals(0, ((RecyclerView) details.findViewById(R.id.rv_shebei)).getAdapter().getItemCount());
+        assertNoDataOnEveryTab(details);
+    }
+
+    @Test
+    public void merchantWhoseTradesAreAllOutsideTheChartsChannelsShowsNoDataOnEveryTab() throws Exception {
+        Intent intent = openDetails("ck01", "100001").getIntent();
+        // every trade paid by 支付宝扫码 (5), which has no slice: the totals stand, the four channels are all 0
+        for (Object trade : (List<?>) ReflectionHelpers.getField(ReflectionHelpers.getField(TestApi.server, "store"), "trades")) {
+            ReflectionHelpers.setField(trade, "payType", "5");
+        }
+        MerchantsDetailsActivity details = Robolectric.buildActivity(MerchantsDetailsActivity.class, intent).setup().get();
+        TestApi.idleUntil(() -> !text(details, R.id.tv_tradeTotalAmount).isEmpty());
+        assertNoDataOnEveryTab(details);
+    }
+
+    private static void assertNoDataOnEveryTab(MerchantsDetailsActivity details) {
         RecyclerView tabRow = details.findViewById(R.id.rv_type);
         for (int t = 0; t < 3; t++) {
             row(tabRow, t).performClick();
@@ -209,6 +225,10 @@ public class FiguresJobsTest {
         JsonArray page2 = list(query + "&rewardType=&page=2&size=10");
         TestApi.idleUntil(() -> rv.getAdapter().getItemCount() == 10 + page2.size());
         checkRewards(rv, page2, 10);
+        // back on the screen without a new filter: the first page again, not the next one appended
+        controller.pause().resume();
+        TestApi.idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+        checkRewards(rv, page1, 0);
 
         rewards.findViewById(R.id.iv_sai).performClick();
         ShadowActivity.IntentForResult request = shadowOf(rewards).getNextStartedActivityForResult();

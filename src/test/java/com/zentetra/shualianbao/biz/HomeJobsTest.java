@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -221,6 +223,17 @@ public class HomeJobsTest {
         assertEquals("4", unread.getText().toString());
 
         View messages = openMessages(person);
+        // a refused reload shows the server's message and stops the indicator, so the next pull reloads
+        Object store = ReflectionHelpers.getField(TestApi.server, "store");
+        Object kept = ReflectionHelpers.getField(store, "messages");
+        ReflectionHelpers.setField(store, "messages", null);
+        pull(messages.findViewById(R.id.srl_refresh), 300);
+        TestApi.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("服务器错误"));
+        ReflectionHelpers.setField(store, "messages", kept);
+        BaseQuickAdapter list = (BaseQuickAdapter) ((RecyclerView) messages.findViewById(R.id.rv_message)).getAdapter();
+        list.setNewData(new ArrayList<>());
+        pull(messages.findViewById(R.id.srl_refresh), 300);
+        TestApi.idleUntil(() -> list.getItemCount() == 4);
         row(messages, R.id.rv_message, 0).findViewById(R.id.iv_delete).performClick();
         TestApi.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertMessages(messages, 3);

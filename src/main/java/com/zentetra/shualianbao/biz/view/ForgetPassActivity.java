@@ -333,6 +333,8 @@ public class ForgetPassActivity extends Base_Activity implements View.OnClickLis
         super.onDestroy();
         forgetPassPresenter.unBind();
         forgetCaptchaPresenter.unBind();
+        // Pending ticks are removed so no countdown step touches views after the screen is gone.
+        mHandler.removeMessages(1);
 
     }
 
@@ -360,7 +362,8 @@ public class ForgetPassActivity extends Base_Activity implements View.OnClickLis
 
         @Override
         public void fail(ApiException e) {
-
+            tv_error.setVisibility(View.VISIBLE);
+            tv_error.setText("网络连接失败");
         }
 
         @Override
@@ -370,8 +373,8 @@ public class ForgetPassActivity extends Base_Activity implements View.OnClickLis
     }
 
     /**
-     * Handles the result of the captcha request. Nothing here touches the countdown, which runs on
-     * its own timer.
+     * Handles the result of the captcha request. A refusal or a failure is shown in the error line.
+     * Nothing here touches the countdown, which runs on its own timer.
      */
     public class ForgetCaptchaP implements DataCall<Result> {
 
@@ -380,6 +383,9 @@ public class ForgetPassActivity extends Base_Activity implements View.OnClickLis
 
             if (data.getCode().equals("0")) {
 
+            } else {
+                tv_error.setVisibility(View.VISIBLE);
+                tv_error.setText(data.getMessage());
             }
 
 
@@ -387,7 +393,8 @@ public class ForgetPassActivity extends Base_Activity implements View.OnClickLis
 
         @Override
         public void fail(ApiException e) {
-
+            tv_error.setVisibility(View.VISIBLE);
+            tv_error.setText("网络连接失败");
         }
 
         @Override

@@ -113,9 +113,9 @@ public class JinJianDetailsActivity extends Base_ActivityBar implements View.OnC
                 // this point opens the image even while Glide is still loading.
                 data = result.getData();
 
-                // Glide is given the application context, so these loads follow the app's lifetime
-                // rather than this screen's; the placeholder stays when a URL fails to load.
-                Glide.with(MyApp.getContext())
+                // Glide is given this screen, so these loads end with it; the placeholder stays
+                // when a URL fails to load.
+                Glide.with(JinJianDetailsActivity.this)
                         .load(data.getLicensePictureUrl())
                         .placeholder(R.drawable.iv_zhan) // 占位图
                         .into(iv_licensePicture); //营业执照
@@ -134,38 +134,38 @@ public class JinJianDetailsActivity extends Base_ActivityBar implements View.OnC
                 tv_location.setText(data.getProvinceName() + data.getCityName() + data.getDistrictName());//位置
 
 
-                Glide.with(MyApp.getContext())
+                Glide.with(JinJianDetailsActivity.this)
                         .load(data.getSpecialMaterialsUrl())
                         .placeholder(R.drawable.iv_zhan) // 占位图
                         .into(iv_specialMaterialsUrl);  // 业务授权
 
-                Glide.with(MyApp.getContext())
+                Glide.with(JinJianDetailsActivity.this)
                         .load(data.getShopSignPictureUrl())
                         .placeholder(R.drawable.iv_zhan) // 占位图
                         .into(iv_shopSignPictureUrl);//经营场所门头照
 
-                Glide.with(MyApp.getContext())
+                Glide.with(JinJianDetailsActivity.this)
                         .load(data.getShopInsidePictureUrl())
                         .placeholder(R.drawable.iv_zhan) // 占位图
                         .into(iv_shopInsidePictureUrl);//经营场所内部照
 
-                Glide.with(MyApp.getContext())
+                Glide.with(JinJianDetailsActivity.this)
                         .load(data.getShopCashierPictureUrl())
                         .placeholder(R.drawable.iv_zhan) // 占位图
                         .into(iv_shopCashierPictureUrl);//经营场所收银台照
 
-                Glide.with(MyApp.getContext())
+                Glide.with(JinJianDetailsActivity.this)
                         .load(data.getOrganizationCodePictureUrl())
                         .placeholder(R.drawable.iv_zhan) // 占位图
                         .into(iv_organizationCodePictureUrl);//组织结构代码证
                 tv_certOwnerName.setText(data.getCertOwnerName());//证件持有人姓名
 
-                Glide.with(MyApp.getContext())
+                Glide.with(JinJianDetailsActivity.this)
                         .load(data.getCertPicture1Url())
                         .placeholder(R.drawable.iv_zhan) // 占位图
                         .into(iv_certPicture1Url);//证件正面照
 
-                Glide.with(MyApp.getContext())
+                Glide.with(JinJianDetailsActivity.this)
                         .load(data.getCertPicture2Url())
                         .placeholder(R.drawable.iv_zhan) // 占位图
                         .into(iv_certPicture2Url);//证件反面照
@@ -176,13 +176,13 @@ public class JinJianDetailsActivity extends Base_ActivityBar implements View.OnC
                 // "250.0‰"; concatenating a double always gives at least one decimal place.
                 tv_feeRate.setText(data.getFeeRate() * 1000.0 + "‰");//费率
 
-                Glide.with(MyApp.getContext())
+                Glide.with(JinJianDetailsActivity.this)
                         .load(data.getFeeRateApplyPictureUrl())
                         .placeholder(R.drawable.iv_zhan) // 占位图
                         .into(iv_feeRateApplyPictureUrl);//费率申请单
                 tv_bankCardType.setText(data.getBankCardType());//银行卡类型
                 tv_bankUserName.setText(data.getBankUserName());//开户名
-                Glide.with(MyApp.getContext())
+                Glide.with(JinJianDetailsActivity.this)
                         .load(data.getBankCardPictureUrl())
                         .placeholder(R.drawable.iv_zhan) // 占位图
                         .into(iv_bankCardPictureUrl);//银行卡正面照
@@ -210,11 +210,11 @@ public class JinJianDetailsActivity extends Base_ActivityBar implements View.OnC
         }
 
         /**
-         * Failures are not reported; data stays null, so the pictures cannot be opened.
+         * A failure is said in a toast; data stays null, so the pictures cannot be opened.
          */
         @Override
         public void fail(ApiException e) {
-
+            Toast.makeText(JinJianDetailsActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
         }
     }
 

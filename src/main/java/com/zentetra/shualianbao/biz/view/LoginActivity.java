@@ -283,7 +283,8 @@ public class LoginActivity extends Base_Activity implements View.OnClickListener
 
         @Override
         public void fail(ApiException e) {
-
+            login_error.setVisibility(View.VISIBLE);
+            login_error.setText("网络连接失败");
         }
 
         @Override

@@ -239,7 +239,7 @@ public class MerchantsDetailsActivity extends Base_ActivityBar implements View.O
             // clears the list and leaves every view's visibility as it was.
             if (number == 0) {
                 //金额
-                if (data.getTradeTotalAmount() != null) {
+                if (data.getTradeTotalAmount() != null && data.getTradeWxFaceAmount() + data.getTradeWxScanAmount() + data.getTradeZfbScanAmount() + data.getTradeWxNativeAmount() > 0) {
                     pc_chart.setVisibility(View.VISIBLE);
                     ll_sku.setVisibility(View.VISIBLE);
                     ll_sku1.setVisibility(View.VISIBLE);
@@ -265,7 +265,7 @@ public class MerchantsDetailsActivity extends Base_ActivityBar implements View.O
                 }
             } else if (number == 1) {
                 //手续费
-                if (data.getTradeTotalFee() != null) {
+                if (data.getTradeTotalFee() != null && data.getTradeWxFaceFee() + data.getTradeWxScanFee() + data.getTradeZfbScanFee() + data.getTradeWxNativeFee() > 0) {
                     pc_chart.setVisibility(View.VISIBLE);
                     ll_sku.setVisibility(View.VISIBLE);
                     ll_sku1.setVisibility(View.VISIBLE);
@@ -290,7 +290,7 @@ public class MerchantsDetailsActivity extends Base_ActivityBar implements View.O
 
             } else if (number == 2) {
                 //笔数
-                if (data.getTradeTotalQuantity() != null) {
+                if (data.getTradeTotalQuantity() != null && data.getTradeWxFaceQuantity() + data.getTradeWxScanQuantity() + data.getTradeZfbScanQuantity() + data.getTradeWxNativeQuantity() > 0) {
                     pc_chart.setVisibility(View.VISIBLE);
                     ll_sku.setVisibility(View.VISIBLE);
                     ll_sku1.setVisibility(View.VISIBLE);

@@ -203,13 +203,13 @@ public class MessageActivity extends Base_ActivityBar implements View.OnClickLis
                     ll_network.setVisibility(View.GONE);
 
                 }
-                // Stops both indicators, since this callback cannot tell whether a refresh or a
-                // load-more started it.
-                srl_refresh.finishLoadMore();
-                srl_refresh.finishRefresh();
             }else {
                 Toast.makeText(MessageActivity.this,data.getMessage(),Toast.LENGTH_SHORT).show();
             }
+            // Stops both indicators for every response code, since this callback cannot tell
+            // whether a refresh or a load-more started it.
+            srl_refresh.finishLoadMore();
+            srl_refresh.finishRefresh();
         }
 
         @Override

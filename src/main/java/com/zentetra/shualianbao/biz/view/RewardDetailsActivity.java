@@ -96,18 +96,18 @@ public class RewardDetailsActivity extends Base_ActivityBar implements View.OnCl
 
     /**
      * onResume also runs after returning from the filter screen. onActivityResult is called before
-     * it, so a newly picked rewardType, with page reset to 1, is used by this request.
+     * it, so a newly picked rewardType is used by this request, which reloads from page 1.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        page =1;
         Map map = new HashMap();
         map.put("merchantId",merchantId);
         map.put("year",year);
         map.put("month",month);
         map.put("deviceCode",deviceCode);
         map.put("rewardType",rewardType);
-        // page is sent as currently held, so the first resume asks for page 1.
         map.put("page",page);
         map.put("size",size);
         devicesTradingPresenter.reqeust(map);

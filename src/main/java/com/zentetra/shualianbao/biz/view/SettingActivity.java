@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.zentetra.shualianbao.biz.R;
 import com.zentetra.shualianbao.biz.base.Base_ActivityBar;
@@ -125,8 +126,8 @@ public class SettingActivity extends Base_ActivityBar implements View.OnClickLis
         public void success(Result<String> data) {
 
             // Codes "0" and "10000" take the same path: drop the saved token, open login, post
-            // "logout" and close. Any other code, or a failure, leaves the user logged in on this
-            // screen.
+            // "logout" and close. Any other code, or a failure (said in a toast), leaves the user
+            // logged in on this screen.
             if(data.getCode().equals("0")) //退出登录成功,清掉本地缓存
             {
                 SPUtils.remove(SettingActivity.this,"token");
@@ -149,7 +150,7 @@ public class SettingActivity extends Base_ActivityBar implements View.OnClickLis
 
         @Override
         public void fail(ApiException e) {
-
+            Toast.makeText(SettingActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override

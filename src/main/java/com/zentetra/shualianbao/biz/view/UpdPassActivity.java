@@ -218,8 +218,8 @@ public class UpdPassActivity extends Base_Activity implements View.OnClickListen
     }
     /**
      * Code "0" means success: the returned token replaces the saved "token", then the success
-     * screen opens and this one closes. Any other code shows the server message. fail and noWord
-     * do nothing, so the error line stays hidden.
+     * screen opens and this one closes. Any other code shows the server message, and a failure
+     * says so in the error line.
      */
     public class UpdatePassP implements DataCall<Result<String>> {
 
@@ -238,6 +238,8 @@ public class UpdPassActivity extends Base_Activity implements View.OnClickListen
         }
         @Override
         public void fail(ApiException error) {
+            tv_error.setVisibility(View.VISIBLE);
+            tv_error.setText("网络连接失败");
         }
 
         @Override
@@ -246,7 +248,7 @@ public class UpdPassActivity extends Base_Activity implements View.OnClickListen
     }
 
     /**
-     * A toast is shown for either outcome; only code "0" counts as sent.
+     * A toast is shown for every outcome, a failure too; only code "0" counts as sent.
      */
     public class UpdatePassCaptchaP implements DataCall<Result> {
 
@@ -261,6 +263,7 @@ public class UpdPassActivity extends Base_Activity implements View.OnClickListen
         }
         @Override
         public void fail(ApiException error) {
+            Toast.makeText(UpdPassActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override

@@ -18,7 +18,7 @@ public class ZhiFuBaoActivity extends Base_ActivityBar implements View.OnClickLi
     /**
      * The saved manageId is appended to the end of this query.
      */
-    private String code_url = "http://app.example/static/ali-app-auth-qrcode?manageId=";
+    private String code_url = "https://app.example/static/ali-app-auth-qrcode?manageId=";
     private WebView zhifubao_code;
     @Override
     protected void initData() {

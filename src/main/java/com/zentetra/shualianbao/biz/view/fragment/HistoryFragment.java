@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -796,14 +797,14 @@ public class HistoryFragment extends Base_Fragment implements View.OnClickListen
     }
 
     /**
-     * Receives presenter results for this fragment. fail and noWord do nothing, so the chart and
-     * total keep their last values when a request fails.
+     * Receives presenter results for this fragment. When a request fails the chart and total keep
+     * their last values, and a toast says so; noWord does nothing.
      */
     public class HistoryP implements DataCall<Result<HistoryBean>> {
 
         @Override
         public void fail(ApiException e) {
-
+            Toast.makeText(getContext(), "网络连接失败", Toast.LENGTH_SHORT).show();
         }
 
         @Override
