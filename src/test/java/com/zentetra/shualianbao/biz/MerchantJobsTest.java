@@ -26,10 +26,17 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.lcw.library.imagepicker.ImagePickerActivity;
+import com.zentetra.shualianbao.biz.bean.CategoryListBean;
+import com.zentetra.shualianbao.biz.bean.UserLocationBean;
+import com.zentetra.shualianbao.biz.utils.CategoryListPrDialog;
+import com.zentetra.shualianbao.biz.utils.CityselectAllDialog;
+import com.zentetra.shualianbao.biz.utils.SPUtils;
 import com.zentetra.shualianbao.biz.view.AddFinishActivity;
 import com.zentetra.shualianbao.biz.view.AddMerchantsActivity;
 import com.zentetra.shualianbao.biz.view.ExplainActivity;
@@ -59,7 +66,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 
@@ -185,6 +194,13 @@ public class MerchantJobsTest {
 
         TestApi.loginAs("qu01");
         assertEquals(View.GONE, openFilter(openList()).findViewById(R.id.ll_weizi).getVisibility());
+
+        // a level the app does not know keeps all three wheels, each following the one before it
+        TestApi.loginAs("ck01");
+        View tab14 = openList();
+        SPUtils.putParam(tab14.getContext(), "manageLevel", "14");
+        wheels = pick(openFilter(tab14).findViewById(R.id.bt_location), "浙江省", "杭州市");
+        assertEquals("全部杭州市宁波市|全部上城区西湖区滨江区", rows(wheels, R.id.wheelview_city) + "|" + rows(wheels, R.id.wheelview_qu));
     }
 
     @Test
@@ -233,6 +249,25 @@ public class MerchantJobsTest {
 
         refuse(a, R.id.two_bt_xia, "请选择经验类目");
         pick(a.findViewById(R.id.two_ll_leimu), "零售", "水果生鲜");
+        // an entry with 全部 chooses no second level: its ID and samples are empty, not those of the entry before
+        List<CategoryListBean.ChildrenBeanX> tree = new Gson().fromJson("[{id:'1',name:'零售',children:[{id:'11',name:'水果',"
+                + "specialMaterials:[{name:'证'}]},{id:'',name:'全部'}]},{id:'2',name:'餐饮',children:[{id:'',name:'全部'}]}]",
+                new TypeToken<List<CategoryListBean.ChildrenBeanX>>() {}.getType());
+        List<String> sure = new ArrayList<>();
+        CategoryListPrDialog wheels = new CategoryListPrDialog(a, (m, s, mId, sId, list) -> sure.add(m + s + mId + sId + list.size()), tree);
+        View trigger = new View(a);
+        trigger.setOnClickListener(v -> wheels.showPopcCity());
+        pick(trigger, "餐饮");
+        pick(trigger, "零售", "全部");
+        assertEquals("[餐饮20, 零售10]", sure.toString());
+        // so with the place: a 全部 city or district sends no code, not the first entry's
+        List<UserLocationBean> places = new Gson().fromJson("[{name:'浙江省',code:'33',children:[{name:'杭州市',code:'3301',"
+                + "children:[{name:'西湖区',code:'330106'}]},{name:'全部',code:'',children:[{name:'全部',code:''}]}]}]",
+                new TypeToken<List<UserLocationBean>>() {}.getType());
+        CityselectAllDialog place = new CityselectAllDialog(a, (p, c, d, pCode, cCode, dCode) -> sure.add(p + c + d + pCode + cCode + dCode), places);
+        trigger.setOnClickListener(v -> place.showPopcCity());
+        pick(trigger, "浙江省", "全部");
+        assertEquals("浙江省33", sure.get(2));
         type(a, R.id.two_et_call, "0571-88880000");
         pick(a.findViewById(R.id.two_ll_location), "浙江省", "杭州市", "西湖区");
         assertEquals("个体工商户<零售<水果生鲜|浙江省杭州市西湖区", texts(a, R.id.two_tv_jylm, R.id.two_tv_location));
@@ -314,7 +349,7 @@ public class MerchantJobsTest {
         for (int slot : new int[]{R.id.three_iv_front, R.id.three_iv_back}) {
             TestApi.idleUntil(() -> ((BitmapDrawable) ((ImageView) a.findViewById(slot)).getDrawable()).getBitmap().sameAs(photo));
         }
-        assertEquals("资质信息|企业|企业<生活服务<洗衣|浙江省杭州市西湖区|白云|6.0",
+        assertEquals("资质信息|企业|企业<生活服务<洗衣|浙江省杭州市西湖区|白云|6.00",
                 texts(a, R.id.tv_title, R.id.one_tv_xz, R.id.two_tv_jylm, R.id.two_tv_location, R.id.three_tv_name, R.id.four_ed_fl));
         // the filled pages pass their checks; an 18-character licence number needs no 组织机构代码证
         TestApi.tap(a.findViewById(R.id.one_bt_xia));
@@ -547,6 +582,16 @@ public class MerchantJobsTest {
         }
         TestApi.tap(d.findViewById(R.id.tv_select));
         return d;
+    }
+
+    /** The entries of a wheel on the sheet, padding included. */
+    private static String rows(Dialog d, int wheel) {
+        ViewGroup rows = (ViewGroup) ((ViewGroup) d.findViewById(wheel)).getChildAt(0);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            sb.append(((TextView) rows.getChildAt(i)).getText());
+        }
+        return sb.toString();
     }
 
     private static Intent next() {

@@ -75,6 +75,10 @@ public class HestoryNextAdapter extends RecyclerView.Adapter<HestoryNextAdapter.
 
             holder.te.setVisibility(View.INVISIBLE);
 
+        } else {
+
+            holder.te.setVisibility(View.VISIBLE);
+
         }
 
     }

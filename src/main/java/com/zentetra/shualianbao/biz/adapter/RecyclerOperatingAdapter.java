@@ -52,11 +52,12 @@ public class RecyclerOperatingAdapter extends BaseQuickAdapter<OperatingBean.Lis
         view_line.setVisibility(View.VISIBLE);
         ll_tuandui.setVisibility(View.VISIBLE);
 
-        // manageLevel is compared as a string: "10" 省级运营商, "11" 市级, "12" 区县级, "13" 创客. Only "11"
-        // and "12" set tv_type.
+        // manageLevel is compared as a string: "10" 省级运营商, "11" 市级, "12" 区县级, "13" 创客. "10" and
+        // "11" set tv_type to 团队信息, "12" to 创客管理.
         if (manageLevel.equals("10")) {
 
             tv_card.setText("省级运营商");
+            tv_type.setText("团队信息");
             tv_card.setBackgroundResource(R.drawable.ban_shape1);
             ll_bg.setBackgroundColor(Color.parseColor("#F7FBFF"));
 

@@ -16,6 +16,7 @@ import com.zentetra.shualianbao.biz.view.LoginActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -27,6 +28,7 @@ public abstract class BasePresenter {
     private Context context;
     private boolean running;
     private DataCall dataCall;
+    private Disposable disposable;
     public boolean isRunning;
 
     protected abstract Observable observable(Object... args);
@@ -51,7 +53,7 @@ public abstract class BasePresenter {
 
         // Work runs on the io scheduler and callbacks on the main thread, which the Toast and
         // startActivity below require.
-        observable.compose(ResponseTransformer.handleResult())
+        disposable = observable.compose(ResponseTransformer.handleResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Result>() {
@@ -92,10 +94,14 @@ public abstract class BasePresenter {
     }
 
     /**
-     * After unBind, late success and fail results are dropped instead of reaching a gone view.
+     * Disposes the last request, and drops late success and fail results instead of letting them
+     * reach a gone view.
      */
     public void unBind() {
         dataCall = null;
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
 

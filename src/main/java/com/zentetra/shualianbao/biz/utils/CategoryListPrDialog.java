@@ -112,10 +112,12 @@ public class CategoryListPrDialog {
                     shengnameID= shenglist.get(selectedIndex - 2).getId();
 
                     // The province must have at least one child here. A first child containing 全部
-                    // leaves shiname empty.
+                    // leaves shiname, its ID and the special materials empty.
                     if(shilist.get(0).getName().contains("全部"))
                     {
                         shiname="";
+                        shinameID="";
+                        specialMaterials=new ArrayList<>();
                     }else {
                         shiname = shilist.get(0).getName();
                         shinameID = shilist.get(0).getId();
@@ -140,6 +142,8 @@ public class CategoryListPrDialog {
                     if(shilist.get(selectedIndex - 2).getName().contains("全部"))
                     {
                         shiname="";
+                        shinameID="";
+                        specialMaterials=new ArrayList<>();
                     }else {
                         shiname = shilist.get(selectedIndex - 2).getName();
                         shinameID = shilist.get(selectedIndex -2).getId();

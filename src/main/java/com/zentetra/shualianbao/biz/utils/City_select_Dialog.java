@@ -146,9 +146,9 @@ public class City_select_Dialog {
                     shilist = shenglist.get(selectedIndex - 2).getChildren();
                     shengname = shenglist.get(selectedIndex - 2).getName();
                     shengCode = shenglist.get(selectedIndex - 2).getCode();
-                    // City names and the city wheel are refreshed only when mTag is 2 or 3, and
-                    // the district wheel only at 3. Each refresh assumes the first child exists.
-                    if (mTag >= 2) {
+                    // City names and the city wheel are refreshed when mTag is 0, 2 or 3, and the
+                    // district wheel at 0 and 3. Each refresh assumes the first child exists.
+                    if (mTag == 0 || mTag >= 2) {
                         // A first entry containing 全部 counts as no selection, so its name and code
                         // are sent empty.
                         if (shilist.get(0).getName().contains("全部")) {
@@ -165,7 +165,7 @@ public class City_select_Dialog {
                         wheelview_city.notifiItems(list2);
                     }
 
-                    if (mTag >= 3) {
+                    if (mTag == 0 || mTag >= 3) {
                         list3.clear();
                         // The district list follows the province's first city, the same entry
                         // preselected above.
@@ -194,7 +194,7 @@ public class City_select_Dialog {
             @Override
             public void onSelected(int selectedIndex, String item) {
                 // list3 is the list handed to the district wheel, so it is refilled in place.
-                // Below mTag 3 it stays empty after this.
+                // At mTag 1 and 2 it stays empty after this.
                 list3.clear();
                 if (selectedIndex >= 2) {
                     if (shilist.get(selectedIndex - 2).getName().contains("全部")) {
@@ -205,7 +205,7 @@ public class City_select_Dialog {
                         shiCode = shilist.get(selectedIndex - 2).getCode();
                     }
                     // Changing the city resets the district to that city's first entry.
-                    if (mTag >= 3) {
+                    if (mTag == 0 || mTag >= 3) {
                         qulist = shilist.get(selectedIndex - 2).getChildren();
                         if (qulist.get(0).getName().contains("全部")) {
                             quname = "";

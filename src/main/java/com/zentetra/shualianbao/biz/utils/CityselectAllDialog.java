@@ -140,13 +140,13 @@ public void showPopcCity(){
                 shengCode=shenglist.get(selectedIndex-2).getCode();
 
 
-                // A first child whose name contains "全部" leaves shiname empty and keeps the
-                // previous shiCode.
+                // A first child whose name contains "全部" leaves shiname and shiCode empty.
                 if (shilist.get(0).getName().contains("全部")){
 
 
 
                     shiname="";
+                    shiCode="";
 
                 }else{
                     shiname=shilist.get(0).getName();
@@ -170,6 +170,7 @@ public void showPopcCity(){
 
 
                     quname="";
+                    quCode="";
 
                 }else{
                     quname=qulist.get(0).getName();
@@ -199,6 +200,7 @@ public void showPopcCity(){
 
 
                     shiname="";
+                    shiCode="";
 
                 }else{
                     shiname=shilist.get(selectedIndex-2).getName();
@@ -215,6 +217,7 @@ public void showPopcCity(){
 
 
                     quname="";
+                    quCode="";
 
                 }else{
                     quname=qulist.get(0).getName();
@@ -242,6 +245,7 @@ public void showPopcCity(){
 
 
                     quname="";
+                    quCode="";
 
                 }else{
                     quname=qulist.get(selectedIndex-2).getName();

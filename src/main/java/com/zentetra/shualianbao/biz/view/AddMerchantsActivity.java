@@ -417,7 +417,9 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                 break;
             case R.id.four_bt_feilv:
                 //费率申请表
-                ImageType = 6;
+                if (!uploadImagePresenter.isRunning()) {
+                    ImageType = 6;
+                }
                 checkImage(2);
                 break;
             case R.id.one_ll_zhengshu:
@@ -1665,7 +1667,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                     DecimalFormat decimalFormat = new DecimalFormat("#.00");
                     String p = decimalFormat.format(merchantsDetailsBean.getFeeRate() * 1000);
                     String tt = String.valueOf(merchantsDetailsBean.getFeeRate() * 1000);
-                    four_ed_fl.setText(tt);
+                    four_ed_fl.setText(p);
                 }
 
                 if (merchantsDetailsBean.getFeeRateApplyPictureUrl() != null && !merchantsDetailsBean.getFeeRateApplyPictureUrl().isEmpty()) {
