@@ -1666,7 +1666,6 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                 if (feeRate != null && feeRate > 0) {
                     DecimalFormat decimalFormat = new DecimalFormat("#.00");
                     String p = decimalFormat.format(merchantsDetailsBean.getFeeRate() * 1000);
-                    String tt = String.valueOf(merchantsDetailsBean.getFeeRate() * 1000);
                     four_ed_fl.setText(p);
                 }
 
