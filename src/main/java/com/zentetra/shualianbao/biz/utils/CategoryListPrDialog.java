@@ -85,15 +85,15 @@ public class CategoryListPrDialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
-        WheelView wheelview_sheng = (WheelView) inflate.findViewById(R.id.wheelview_sheng);
-        WheelView wheelview_city = (WheelView) inflate.findViewById(R.id.wheelview_city);
+        WheelView wheelview_sheng = inflate.findViewById(R.id.wheelview_sheng);
+        WheelView wheelview_city = inflate.findViewById(R.id.wheelview_city);
 
-        LinearLayout ll_qu = (LinearLayout) inflate.findViewById(R.id.ll_qu);
+        LinearLayout ll_qu = inflate.findViewById(R.id.ll_qu);
 
         ll_qu.setVisibility(View.GONE);
 
-        TextView tv_cancle = (TextView) inflate.findViewById(R.id.tv_cancle);
-        TextView tv_select = (TextView) inflate.findViewById(R.id.tv_select);
+        TextView tv_cancle = inflate.findViewById(R.id.tv_cancle);
+        TextView tv_select = inflate.findViewById(R.id.tv_select);
         // The wheel is padded by the offset of 2, so indices below 2 are ignored and the rest map
         // to entry selectedIndex - 2.
         wheelview_sheng.setOffset(2);

@@ -112,12 +112,12 @@ public class City_select_Dialog {
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
-        WheelView wheelview_sheng = (WheelView) inflate.findViewById(R.id.wheelview_sheng);
-        WheelView wheelview_city = (WheelView) inflate.findViewById(R.id.wheelview_city);
-        WheelView wheelview_qu = (WheelView) inflate.findViewById(R.id.wheelview_qu);
+        WheelView wheelview_sheng = inflate.findViewById(R.id.wheelview_sheng);
+        WheelView wheelview_city = inflate.findViewById(R.id.wheelview_city);
+        WheelView wheelview_qu = inflate.findViewById(R.id.wheelview_qu);
 
-        LinearLayout ll_city = (LinearLayout) inflate.findViewById(R.id.ll_city);
-        LinearLayout ll_qu = (LinearLayout) inflate.findViewById(R.id.ll_qu);
+        LinearLayout ll_city = inflate.findViewById(R.id.ll_city);
+        LinearLayout ll_qu = inflate.findViewById(R.id.ll_qu);
 
 
         // mTag 1 hides the city and district wheels, and mTag 2 hides the district wheel. At 0 and
@@ -130,8 +130,8 @@ public class City_select_Dialog {
             ll_qu.setVisibility(View.GONE);
         }
 
-        TextView tv_cancle = (TextView) inflate.findViewById(R.id.tv_cancle);
-        TextView tv_select = (TextView) inflate.findViewById(R.id.tv_select);
+        TextView tv_cancle = inflate.findViewById(R.id.tv_cancle);
+        TextView tv_select = inflate.findViewById(R.id.tv_select);
 
         // The offset of 2 pads the wheel, so indices below 2 are ignored and the rest map to entry
         // selectedIndex - 2.

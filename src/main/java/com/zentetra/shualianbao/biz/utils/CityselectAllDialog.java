@@ -115,13 +115,13 @@ public void showPopcCity(){
     dialog.getWindow().setAttributes(attlp);
 
     dialog.show();
-    WheelView wheelview_sheng=(WheelView)popView.findViewById(R.id.wheelview_sheng);
-    WheelView wheelview_city=(WheelView)popView.findViewById(R.id.wheelview_city);
-    WheelView  wheelview_qu=(WheelView)popView.findViewById(R.id.wheelview_qu);
-    LinearLayout ll_city=(LinearLayout)popView.findViewById(R.id.ll_city);
-    LinearLayout ll_qu=(LinearLayout)popView.findViewById(R.id.ll_qu);
-    TextView tv_cancle=(TextView)popView.findViewById(R.id.tv_cancle);
-    TextView tv_select=(TextView)popView.findViewById(R.id.tv_select);
+    WheelView wheelview_sheng= popView.findViewById(R.id.wheelview_sheng);
+    WheelView wheelview_city= popView.findViewById(R.id.wheelview_city);
+    WheelView  wheelview_qu= popView.findViewById(R.id.wheelview_qu);
+    LinearLayout ll_city= popView.findViewById(R.id.ll_city);
+    LinearLayout ll_qu= popView.findViewById(R.id.ll_qu);
+    TextView tv_cancle= popView.findViewById(R.id.tv_cancle);
+    TextView tv_select= popView.findViewById(R.id.tv_select);
 
     // With offset 2 the wheel's selectedIndex counts two padding rows, so the data index is
     // selectedIndex - 2. For example, 2 maps to shenglist[0]. Indices below 2 change nothing.

@@ -154,98 +154,98 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
 
     @Override
     protected void initView() {
-        avi = (AVLoadingIndicatorView) findViewById(R.id.avi);
-        tv_title = (TextView) findViewById(R.id.tv_title);
-        tv_status_one = (TextView) findViewById(R.id.tv_status_one);
-        tv_status_two = (TextView) findViewById(R.id.tv_status_two);
-        tv_status_three = (TextView) findViewById(R.id.tv_status_three);
-        tv_status_four = (TextView) findViewById(R.id.tv_status_four);
+        avi = findViewById(R.id.avi);
+        tv_title = findViewById(R.id.tv_title);
+        tv_status_one = findViewById(R.id.tv_status_one);
+        tv_status_two = findViewById(R.id.tv_status_two);
+        tv_status_three = findViewById(R.id.tv_status_three);
+        tv_status_four = findViewById(R.id.tv_status_four);
 
-        iv_clear = (ImageView) findViewById(R.id.iv_clear);
-        iv_save = (ImageView) findViewById(R.id.iv_save);
+        iv_clear = findViewById(R.id.iv_clear);
+        iv_save = findViewById(R.id.iv_save);
 
-        page_one = (View) findViewById(R.id.page_one);
-        page_two = (View) findViewById(R.id.page_two);
-        page_three = (View) findViewById(R.id.page_three);
-        page_four = (View) findViewById(R.id.page_four);
+        page_one = findViewById(R.id.page_one);
+        page_two = findViewById(R.id.page_two);
+        page_three = findViewById(R.id.page_three);
+        page_four = findViewById(R.id.page_four);
 
         //准备资质信息
-        one_bt_xia = (Button) findViewById(R.id.one_bt_xia);
-        one_tv_shuoming = (TextView) findViewById(R.id.one_tv_shuoming);
-        one_bt_upload_image = (Button) findViewById(R.id.one_bt_upload_image);
-        one_iv_image = (ImageView) findViewById(R.id.one_iv_image);
-        one_ll_zhengshu = (LinearLayout) findViewById(R.id.one_ll_zhengshu);
-        one_tv_zs = (TextView) findViewById(R.id.one_tv_zs);
-        one_ll_xingzhi = (LinearLayout) findViewById(R.id.one_ll_xingzhi);
-        one_tv_xz = (TextView) findViewById(R.id.one_tv_xz);
-        one_et_zcm = (EditText) findViewById(R.id.one_et_zcm);
-        one_et_yyqx = (EditText) findViewById(R.id.one_et_yyqx);
-        one_ed_shmc = (EditText) findViewById(R.id.one_ed_shmc);
-        one_ed_zcdz = (EditText) findViewById(R.id.one_ed_zcdz);
-        one_ed_ownerName = (EditText) findViewById(R.id.one_ed_ownerName);
-        one_ll_bohui = (LinearLayout) findViewById(R.id.one_ll_bohui);
-        one_tv_content = (TextView) findViewById(R.id.one_tv_content);
+        one_bt_xia = findViewById(R.id.one_bt_xia);
+        one_tv_shuoming = findViewById(R.id.one_tv_shuoming);
+        one_bt_upload_image = findViewById(R.id.one_bt_upload_image);
+        one_iv_image = findViewById(R.id.one_iv_image);
+        one_ll_zhengshu = findViewById(R.id.one_ll_zhengshu);
+        one_tv_zs = findViewById(R.id.one_tv_zs);
+        one_ll_xingzhi = findViewById(R.id.one_ll_xingzhi);
+        one_tv_xz = findViewById(R.id.one_tv_xz);
+        one_et_zcm = findViewById(R.id.one_et_zcm);
+        one_et_yyqx = findViewById(R.id.one_et_yyqx);
+        one_ed_shmc = findViewById(R.id.one_ed_shmc);
+        one_ed_zcdz = findViewById(R.id.one_ed_zcdz);
+        one_ed_ownerName = findViewById(R.id.one_ed_ownerName);
+        one_ll_bohui = findViewById(R.id.one_ll_bohui);
+        one_tv_content = findViewById(R.id.one_tv_content);
 
         //商户信息
-        two_bt_xia = (Button) findViewById(R.id.two_bt_xia);
-        two_bt_shang = (Button) findViewById(R.id.two_bt_shang);
-        two_tv_shuoming = (TextView) findViewById(R.id.two_tv_shuoming);
-        two_ll_leimu = (LinearLayout) findViewById(R.id.two_ll_leimu);
-        two_tv_jylm = (TextView) findViewById(R.id.two_tv_jylm);
-        two_et_call = (EditText) findViewById(R.id.two_et_call);
-        two_et_shjc = (EditText) findViewById(R.id.two_et_shjc);
-        two_ed_mddz = (EditText) findViewById(R.id.two_ed_mddz);
-        two_iv_imageone = (ImageView) findViewById(R.id.two_iv_imageone);
-        two_bt_buttonone = (Button) findViewById(R.id.two_bt_buttonone);
-        two_iv_imagetwo = (ImageView) findViewById(R.id.two_iv_imagetwo);
-        two_bt_buttontwo = (Button) findViewById(R.id.two_bt_buttontwo);
-        two_iv_imagethree = (ImageView) findViewById(R.id.two_iv_imagethree);
-        two_bt_buttonthree = (Button) findViewById(R.id.two_bt_buttonthree);
-        two_iv_imagefour = (ImageView) findViewById(R.id.two_iv_imagefour);
-        two_bt_buttonfour = (Button) findViewById(R.id.two_bt_buttonfour);
-        two_iv_imagefive = (ImageView) findViewById(R.id.two_iv_imagefive);
-        two_bt_buttonfive = (Button) findViewById(R.id.two_bt_buttonfive);
-        two_tv_location = (TextView) findViewById(R.id.two_tv_location);
-        two_ll_location = (LinearLayout) findViewById(R.id.two_ll_location);
-        two_ll_zzjgdmz = (LinearLayout) findViewById(R.id.two_ll_zzjgdmz);
-        two_ll_bohui = (LinearLayout) findViewById(R.id.two_ll_bohui);
-        two_tv_content = (TextView) findViewById(R.id.two_tv_content);
+        two_bt_xia = findViewById(R.id.two_bt_xia);
+        two_bt_shang = findViewById(R.id.two_bt_shang);
+        two_tv_shuoming = findViewById(R.id.two_tv_shuoming);
+        two_ll_leimu = findViewById(R.id.two_ll_leimu);
+        two_tv_jylm = findViewById(R.id.two_tv_jylm);
+        two_et_call = findViewById(R.id.two_et_call);
+        two_et_shjc = findViewById(R.id.two_et_shjc);
+        two_ed_mddz = findViewById(R.id.two_ed_mddz);
+        two_iv_imageone = findViewById(R.id.two_iv_imageone);
+        two_bt_buttonone = findViewById(R.id.two_bt_buttonone);
+        two_iv_imagetwo = findViewById(R.id.two_iv_imagetwo);
+        two_bt_buttontwo = findViewById(R.id.two_bt_buttontwo);
+        two_iv_imagethree = findViewById(R.id.two_iv_imagethree);
+        two_bt_buttonthree = findViewById(R.id.two_bt_buttonthree);
+        two_iv_imagefour = findViewById(R.id.two_iv_imagefour);
+        two_bt_buttonfour = findViewById(R.id.two_bt_buttonfour);
+        two_iv_imagefive = findViewById(R.id.two_iv_imagefive);
+        two_bt_buttonfive = findViewById(R.id.two_bt_buttonfive);
+        two_tv_location = findViewById(R.id.two_tv_location);
+        two_ll_location = findViewById(R.id.two_ll_location);
+        two_ll_zzjgdmz = findViewById(R.id.two_ll_zzjgdmz);
+        two_ll_bohui = findViewById(R.id.two_ll_bohui);
+        two_tv_content = findViewById(R.id.two_tv_content);
 
         //法人信息
-        three_bt_xia = (Button) findViewById(R.id.three_bt_xia);
-        three_bt_shang = (Button) findViewById(R.id.three_bt_shang);
-        three_tv_name = (TextView) findViewById(R.id.three_tv_name);
-        three_iv_front = (ImageView) findViewById(R.id.three_iv_front);
-        three_bt_front = (Button) findViewById(R.id.three_bt_front);
-        three_iv_back = (ImageView) findViewById(R.id.three_iv_back);
-        three_bt_back = (Button) findViewById(R.id.three_bt_back);
-        three_et_certNumber = (EditText) findViewById(R.id.three_et_certNumber);
-        three_ed_certValidityDate = (EditText) findViewById(R.id.three_ed_certValidityDate);
-        three_tv_tishi = (TextView) findViewById(R.id.three_tv_tishi);
-        three_ed_phone = (EditText) findViewById(R.id.three_ed_phone);
-        three_ed_email = (EditText) findViewById(R.id.three_ed_email);
-        three_ll_bohui = (LinearLayout) findViewById(R.id.three_ll_bohui);
-        three_tv_content = (TextView) findViewById(R.id.three_tv_content);
+        three_bt_xia = findViewById(R.id.three_bt_xia);
+        three_bt_shang = findViewById(R.id.three_bt_shang);
+        three_tv_name = findViewById(R.id.three_tv_name);
+        three_iv_front = findViewById(R.id.three_iv_front);
+        three_bt_front = findViewById(R.id.three_bt_front);
+        three_iv_back = findViewById(R.id.three_iv_back);
+        three_bt_back = findViewById(R.id.three_bt_back);
+        three_et_certNumber = findViewById(R.id.three_et_certNumber);
+        three_ed_certValidityDate = findViewById(R.id.three_ed_certValidityDate);
+        three_tv_tishi = findViewById(R.id.three_tv_tishi);
+        three_ed_phone = findViewById(R.id.three_ed_phone);
+        three_ed_email = findViewById(R.id.three_ed_email);
+        three_ll_bohui = findViewById(R.id.three_ll_bohui);
+        three_tv_content = findViewById(R.id.three_tv_content);
 
         //账户信息
-        four_bt_xia = (Button) findViewById(R.id.four_bt_xia);
-        four_bt_shang = (Button) findViewById(R.id.four_bt_shang);
-        four_tv_khmc = (TextView) findViewById(R.id.four_tv_khmc);
-        four_cb_duigong = (CheckBox) findViewById(R.id.four_cb_duigong);
-        four_cb_duisi = (CheckBox) findViewById(R.id.four_cb_duisi);
-        four_iv_feilv = (ImageView) findViewById(R.id.four_iv_feilv);
-        four_bt_feilv = (Button) findViewById(R.id.four_bt_feilv);
-        four_iv_bank = (ImageView) findViewById(R.id.four_iv_bank);
-        four_bt_bank = (Button) findViewById(R.id.four_bt_bank);
-        four_ed_hao = (EditText) findViewById(R.id.four_ed_hao);
-        four_ed_khh = (EditText) findViewById(R.id.four_ed_khh);
-        four_ed_fl = (EditText) findViewById(R.id.four_ed_fl);
-        four_ed_khzh = (EditText) findViewById(R.id.four_ed_khzh);
-        four_ed_zfb = (EditText) findViewById(R.id.four_ed_zfb);
-        four_ll_bohui = (LinearLayout) findViewById(R.id.four_ll_bohui);
-        four_tv_content = (TextView) findViewById(R.id.four_tv_content);
-        ll_duigong = (LinearLayout) findViewById(R.id.ll_duigong);
-        ll_faren = (LinearLayout) findViewById(R.id.ll_faren);
+        four_bt_xia = findViewById(R.id.four_bt_xia);
+        four_bt_shang = findViewById(R.id.four_bt_shang);
+        four_tv_khmc = findViewById(R.id.four_tv_khmc);
+        four_cb_duigong = findViewById(R.id.four_cb_duigong);
+        four_cb_duisi = findViewById(R.id.four_cb_duisi);
+        four_iv_feilv = findViewById(R.id.four_iv_feilv);
+        four_bt_feilv = findViewById(R.id.four_bt_feilv);
+        four_iv_bank = findViewById(R.id.four_iv_bank);
+        four_bt_bank = findViewById(R.id.four_bt_bank);
+        four_ed_hao = findViewById(R.id.four_ed_hao);
+        four_ed_khh = findViewById(R.id.four_ed_khh);
+        four_ed_fl = findViewById(R.id.four_ed_fl);
+        four_ed_khzh = findViewById(R.id.four_ed_khzh);
+        four_ed_zfb = findViewById(R.id.four_ed_zfb);
+        four_ll_bohui = findViewById(R.id.four_ll_bohui);
+        four_tv_content = findViewById(R.id.four_tv_content);
+        ll_duigong = findViewById(R.id.ll_duigong);
+        ll_faren = findViewById(R.id.ll_faren);
 
         iv_clear.setOnClickListener(this);
         iv_save.setOnClickListener(this);
@@ -884,7 +884,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                     // is always named file.png with a multipart/form-data type, whatever the
                     // source format. Any exception here is only printed, so no upload starts and
                     // the spinner is not shown.
-                    File file = (BitmapUtil.compressByQuality(BitmapFactory.decodeFile(mFile.getPath()), 40, 1024));
+                    File file = BitmapUtil.compressByQuality(BitmapFactory.decodeFile(mFile.getPath()), 40, 1024);
                     MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
                     RequestBody requestBody = MultipartBody.create(MEDIA_TYPE_MARKDOWN, file);
                     MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", "file.png", requestBody);
@@ -929,7 +929,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                 }
                 licenseUri = Uri.parse(sbu.toString());
 
-                File file = (BitmapUtil.compressByQuality(BitmapFactory.decodeFile(new File(licenseUri.getPath()).getPath()), 40, 1024));
+                File file = BitmapUtil.compressByQuality(BitmapFactory.decodeFile(new File(licenseUri.getPath()).getPath()), 40, 1024);
                 MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
                 RequestBody requestBody = MultipartBody.create(MEDIA_TYPE_MARKDOWN, file);
                 MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", "file.png", requestBody);

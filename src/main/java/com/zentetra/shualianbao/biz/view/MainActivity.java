@@ -121,12 +121,12 @@ public class MainActivity extends Base_Activity implements View.OnClickListener 
     @Override
     protected void initView() {
         main_vp_viewpager = findViewById(R.id.main_vp_viewpager);
-        mMain_rg = (RadioGroup) findViewById(R.id.main_rg);
-        RadioButton main_rb1 = (RadioButton) findViewById(R.id.main_rb1);
-        RadioButton main_rb2 = (RadioButton) findViewById(R.id.main_rb2);
-        RadioButton main_rb3 = (RadioButton) findViewById(R.id.main_rb3);
-        RadioButton main_rb4 = (RadioButton) findViewById(R.id.main_rb4);
-        RadioButton main_rb5 = (RadioButton) findViewById(R.id.main_rb5);
+        mMain_rg = findViewById(R.id.main_rg);
+        RadioButton main_rb1 = findViewById(R.id.main_rb1);
+        RadioButton main_rb2 = findViewById(R.id.main_rb2);
+        RadioButton main_rb3 = findViewById(R.id.main_rb3);
+        RadioButton main_rb4 = findViewById(R.id.main_rb4);
+        RadioButton main_rb5 = findViewById(R.id.main_rb5);
         main_rb1.setOnClickListener(this);
         main_rb2.setOnClickListener(this);
         main_rb3.setOnClickListener(this);

@@ -80,8 +80,8 @@ public class MerchantsScreenActivity extends Base_ActivityBar implements View.On
     @Override
     protected void initData() {
         // Uses tv_location and ll_weizi, so initView must have bound the views before this runs.
-        region = (String) SPUtils.getParam(this, "region", "");
-        manageLevel = (String) SPUtils.getParam(this, "manageLevel", "");
+        region = SPUtils.getParam(this, "region", "");
+        manageLevel = SPUtils.getParam(this, "manageLevel", "");
         // Levels "10", "11" and "13" start with the stored region as the label. Level "12" hides
         // the whole location row instead.
         if (manageLevel.equals("10")){
@@ -119,9 +119,9 @@ public class MerchantsScreenActivity extends Base_ActivityBar implements View.On
         cb_time_onemonth=findViewById(R.id.cb_time_onemonth);
         cb_time_threemonth=findViewById(R.id.cb_time_threemonth);
 
-        tv_location = (TextView) findViewById(R.id.tv_location);
-        ll_weizi = (LinearLayout) findViewById(R.id.ll_weizi);
-        mBt_location = (LinearLayout) findViewById(R.id.bt_location);
+        tv_location = findViewById(R.id.tv_location);
+        ll_weizi = findViewById(R.id.ll_weizi);
+        mBt_location = findViewById(R.id.bt_location);
 
         ll_finish.setOnClickListener(this);
         bt_submit.setOnClickListener(this);

@@ -31,7 +31,7 @@ public class TSExplainActivity extends Base_ActivityBar implements View.OnClickL
     @Override
     protected void initData() {
         Intent intent=getIntent();
-        ArrayList name = intent.getStringArrayListExtra("name");
+        ArrayList<String> name = intent.getStringArrayListExtra("name");
         ArrayList<String> url = intent.getStringArrayListExtra("url");
         // The carousel is shown only when url has entries. Otherwise it is hidden and tv_name
         // keeps its layout text.
@@ -40,21 +40,21 @@ public class TSExplainActivity extends Base_ActivityBar implements View.OnClickL
             // The loop runs over name's size and reads url at the same index, so both lists must
             // be the same length and in the same order.
             for (int i = 0; i < name.size(); i++) {
-                list.add(new ImageBean(url.get(i),(String)name.get(i)));
-                Log.e("position",(String)name.get(i));
+                list.add(new ImageBean(url.get(i),name.get(i)));
+                Log.e("position",name.get(i));
             }
             CinemaFlowAdapter flowAdapter = new CinemaFlowAdapter(this, list);
             mRv_flow.setAdapter(flowAdapter);
             // url has exactly one entry here because size > 0 was checked above. With more
             // entries, the caption comes from the selection listener instead.
             if(url.size()<=1&&name.size()>0){
-                tv_name.setText((String)name.get(0));
+                tv_name.setText(name.get(0));
             }
             mRv_flow.setOnItemSelectedListener(new CoverFlowLayoutManger.OnSelected() {
                 @Override
                 public void onItemSelected(int position) {
                     // The position indexes name the same way the items were built above.
-                    tv_name.setText((String)name.get(position));
+                    tv_name.setText(name.get(position));
                     Log.e("position", "onItemSelected: "+position );
                 }
             });

@@ -123,17 +123,17 @@ public class TradingDetailsScreenActivity extends Base_ActivityBar implements Vi
 
     @Override
     protected void initView() {
-        cb_all = (CheckBox)findViewById(R.id.cb_all);
-        cb_wxfacepay = (CheckBox)findViewById(R.id.cb_wxfacepay);
-        cb_zfbscan = (CheckBox)findViewById(R.id.cb_zfbscan);
-        cb_zfb_code = (CheckBox)findViewById(R.id.cb_zfb_code);
-        cb_wxscan = (CheckBox)findViewById(R.id.cb_wxscan);
-        ll_finish = (LinearLayout)findViewById(R.id.ll_finish);
-        rv_shebei = (RecyclerView)findViewById(R.id.rv_shebei);
-        cb_shebei_all = (CheckBox)findViewById(R.id.cb_shebei_all);
-        tv_start_time = (TextView)findViewById(R.id.tv_start_time);
-        bt_submit = (Button)findViewById(R.id.bt_submit);
-        cb_native = (CheckBox)findViewById(R.id.cb_native);
+        cb_all = findViewById(R.id.cb_all);
+        cb_wxfacepay = findViewById(R.id.cb_wxfacepay);
+        cb_zfbscan = findViewById(R.id.cb_zfbscan);
+        cb_zfb_code = findViewById(R.id.cb_zfb_code);
+        cb_wxscan = findViewById(R.id.cb_wxscan);
+        ll_finish = findViewById(R.id.ll_finish);
+        rv_shebei = findViewById(R.id.rv_shebei);
+        cb_shebei_all = findViewById(R.id.cb_shebei_all);
+        tv_start_time = findViewById(R.id.tv_start_time);
+        bt_submit = findViewById(R.id.bt_submit);
+        cb_native = findViewById(R.id.cb_native);
 
         cb_all.setOnClickListener(this);
         cb_wxfacepay.setOnClickListener(this);

@@ -95,16 +95,16 @@ public class UpdPassActivity extends Base_Activity implements View.OnClickListen
 
     @Override
     protected void initView() {
-        iv_finish = (ImageView)findViewById(R.id.iv_finish);
-        et_zhanghao = (TextView)findViewById(R.id.et_zhanghao);
-        et_phone = (TextView)findViewById(R.id.et_phone);
-        et_yam = (EditText)findViewById(R.id.et_yam);
-        et_pass = (EditText)findViewById(R.id.et_pass);
-        tv_hqyzm = (TextView)findViewById(R.id.tv_hqyzm);
-        iv_pass_cha = (ImageView)findViewById(R.id.iv_pass_cha);
-        iv_pass_yan = (ImageView)findViewById(R.id.iv_pass_yan);
-        bt_submit = (Button)findViewById(R.id.bt_submit);
-        tv_error = (TextView)findViewById(R.id.tv_error);
+        iv_finish = findViewById(R.id.iv_finish);
+        et_zhanghao = findViewById(R.id.et_zhanghao);
+        et_phone = findViewById(R.id.et_phone);
+        et_yam = findViewById(R.id.et_yam);
+        et_pass = findViewById(R.id.et_pass);
+        tv_hqyzm = findViewById(R.id.tv_hqyzm);
+        iv_pass_cha = findViewById(R.id.iv_pass_cha);
+        iv_pass_yan = findViewById(R.id.iv_pass_yan);
+        bt_submit = findViewById(R.id.bt_submit);
+        tv_error = findViewById(R.id.tv_error);
 
         tv_hqyzm.setOnClickListener(this);
         iv_pass_cha.setOnClickListener(this);

@@ -50,9 +50,9 @@ public class WebActivity extends Base_ActivityBar implements View.OnClickListene
 
     @Override
     protected void initView() {
-        wv_web = (WebView)findViewById(R.id.wv_web);
-        tv_title = (TextView)findViewById(R.id.tv_title);
-        ll_finish = (LinearLayout)findViewById(R.id.ll_finish);
+        wv_web = findViewById(R.id.wv_web);
+        tv_title = findViewById(R.id.tv_title);
+        ll_finish = findViewById(R.id.ll_finish);
 
         ll_finish.setOnClickListener(this);
     }

@@ -37,8 +37,8 @@ public class ZhiFuBaoActivity extends Base_ActivityBar implements View.OnClickLi
 
     @Override
     protected void initView() {
-        mFinishLl = (LinearLayout) findViewById(R.id.ll_finish);
-        zhifubao_code = (WebView)findViewById(R.id.zhifubao_code);
+        mFinishLl = findViewById(R.id.ll_finish);
+        zhifubao_code = findViewById(R.id.zhifubao_code);
 
         mFinishLl.setOnClickListener(this);
     }

@@ -83,7 +83,7 @@ public class ContactsFragment extends Base_Fragment implements View.OnClickListe
 
     @Override
     protected void initView(View view) {
-        iv_add_ck = (ImageView) view.findViewById(R.id.iv_add_ck);
+        iv_add_ck = view.findViewById(R.id.iv_add_ck);
         rv_contscts = view.findViewById(R.id.rv_contscts);
         ll_no_data = view.findViewById(R.id.ll_no_data);
         ll_network = view.findViewById(R.id.ll_network);

@@ -183,8 +183,8 @@ public class MerchantsFragment extends Base_Fragment implements View.OnClickList
 
     @Override
     protected void initView(View view) {
-        iv_screen = (ImageView) view.findViewById(R.id.iv_screen);
-        iv_jinjian = (ImageView) view.findViewById(R.id.iv_jinjian);
+        iv_screen = view.findViewById(R.id.iv_screen);
+        iv_jinjian = view.findViewById(R.id.iv_jinjian);
         rv_merchants = view.findViewById(R.id.rv_merchants);
         ll_no_data = view.findViewById(R.id.ll_no_data);
         ll_network = view.findViewById(R.id.ll_network);
