@@ -65,7 +65,7 @@ public class HestoryNextAdapter extends RecyclerView.Adapter<HestoryNextAdapter.
             public void onClick(View v) {
                 // Passes the text the row is showing, which is the list entry bound at this
                 // position. setOnTextClickListener must be called before any row is tapped.
-                a.onClick(holder.tv.getText().toString(), position);
+                onTextClickListener.onClick(holder.tv.getText().toString(), position);
             }
         });
 
@@ -100,10 +100,10 @@ public class HestoryNextAdapter extends RecyclerView.Adapter<HestoryNextAdapter.
         }
     }
 
-    private OnTextClickListener a;
+    private OnTextClickListener onTextClickListener;
 
-    public void setOnTextClickListener(OnTextClickListener a) {
-        this.a = a;
+    public void setOnTextClickListener(OnTextClickListener onTextClickListener) {
+        this.onTextClickListener = onTextClickListener;
     }
 
     public interface OnTextClickListener {

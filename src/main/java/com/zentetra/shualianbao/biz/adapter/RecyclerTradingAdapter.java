@@ -92,10 +92,10 @@ public class RecyclerTradingAdapter extends RecyclerView.Adapter<RecyclerTrading
 
 
     public interface TradingClick {
-        void onClick(String amount, String quantity, String fee, String time, String month,List<String> list);
+        void onClick(String amount, String quantity, String fee, String year, String month,List<String> list);
     }
 
-    public void setTradingClick(TradingClick TradingClick) {
-        mTradingClick = TradingClick;
+    public void setTradingClick(TradingClick tradingClick) {
+        mTradingClick = tradingClick;
     }
 }

@@ -794,7 +794,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
     private int ImageType = 1;
 
     private File mFile;
-    private Uri licenseUri;
+    private Uri imageUri;
     private static final int CAMERA_CODE = 200;//拍照
 
     int checkType;
@@ -855,12 +855,12 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
         }
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            licenseUri = Uri.fromFile(mFile);
+            imageUri = Uri.fromFile(mFile);
         } else {
-            licenseUri = FileProvider.getUriForFile(this, "com.zentetra.shualianbao.biz", mFile);
+            imageUri = FileProvider.getUriForFile(this, "com.zentetra.shualianbao.biz", mFile);
         }
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, licenseUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         //启动Camera程序
 
         if (PreventDoubleClickUtil.noDoubleClick()) {
@@ -885,8 +885,8 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                     // source format. Any exception here is only printed, so no upload starts and
                     // the spinner is not shown.
                     File file = BitmapUtil.compressByQuality(BitmapFactory.decodeFile(mFile.getPath()), 40, 1024);
-                    MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
-                    RequestBody requestBody = MultipartBody.create(MEDIA_TYPE_MARKDOWN, file);
+                    MediaType formDataType = MediaType.parse("multipart/form-data");
+                    RequestBody requestBody = MultipartBody.create(formDataType, file);
                     MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", "file.png", requestBody);
                     // requestCode is the type passed to checkImage. 1 is the business licence, 2
                     // is a merchant picture or the fee form (slot chosen by ImageType), 3 is an ID
@@ -921,17 +921,17 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
             // per request code below.
             if (data != null) {
                 // The picker is limited to one item, so joining the paths yields a single file
-                // path. The path is stored in licenseUri so the success handler can preview it.
+                // path. The path is stored in imageUri so the success handler can preview it.
                 ArrayList<String> paths = data.getStringArrayListExtra("selectItems");
                 StringBuffer sbu = new StringBuffer();
                 for (int i = 0; i < paths.size(); i++) {
                     sbu.append(paths.get(i));
                 }
-                licenseUri = Uri.parse(sbu.toString());
+                imageUri = Uri.parse(sbu.toString());
 
-                File file = BitmapUtil.compressByQuality(BitmapFactory.decodeFile(new File(licenseUri.getPath()).getPath()), 40, 1024);
-                MediaType MEDIA_TYPE_MARKDOWN = MediaType.parse("multipart/form-data");
-                RequestBody requestBody = MultipartBody.create(MEDIA_TYPE_MARKDOWN, file);
+                File file = BitmapUtil.compressByQuality(BitmapFactory.decodeFile(new File(imageUri.getPath()).getPath()), 40, 1024);
+                MediaType formDataType = MediaType.parse("multipart/form-data");
+                RequestBody requestBody = MultipartBody.create(formDataType, file);
                 MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", "file.png", requestBody);
                 if (requestCode == 1 && resultCode == RESULT_OK) {
                     avi.setVisibility(View.VISIBLE);
@@ -1210,7 +1210,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
         }
 
         @Override
-        public void noWord(boolean isLastPage) {
+        public void noWord(boolean isNoWord) {
 
         }
     }
@@ -1231,7 +1231,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
             avi.setVisibility(View.GONE);
             if (data.getCode().equals("0")) {
                 one_bt_upload_image.setText("重新上传");
-                one_iv_image.setImageURI(licenseUri);
+                one_iv_image.setImageURI(imageUri);
                 UploadLicenseBean uploadLicenseBean = data.getData();
                 licensePicture = uploadLicenseBean.getLicensePicture();
                 one_et_zcm.setText(uploadLicenseBean.getLicenseNumber());
@@ -1253,7 +1253,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
         }
 
         @Override
-        public void noWord(boolean isLastPage) {
+        public void noWord(boolean isNoWord) {
 
         }
     }
@@ -1271,29 +1271,29 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                 // ImageType selects which slot receives the returned picture id and the preview.
                 // Any value outside 1 to 6 stores nothing.
                 if (ImageType == 1) {
-                    // licenseUri holds the most recently picked or captured image, whichever slot
+                    // imageUri holds the most recently picked or captured image, whichever slot
                     // it was for. The preview therefore shows the local file, not the server copy.
-                    two_iv_imageone.setImageURI(licenseUri);
+                    two_iv_imageone.setImageURI(imageUri);
                     two_bt_buttonone.setText("重新上传");
                     image1 = (String) data.getData();
                 } else if (ImageType == 2) {
-                    two_iv_imagetwo.setImageURI(licenseUri);
+                    two_iv_imagetwo.setImageURI(imageUri);
                     two_bt_buttontwo.setText("重新上传");
                     image2 = (String) data.getData();
                 } else if (ImageType == 3) {
-                    two_iv_imagethree.setImageURI(licenseUri);
+                    two_iv_imagethree.setImageURI(imageUri);
                     two_bt_buttonthree.setText("重新上传");
                     image3 = (String) data.getData();
                 } else if (ImageType == 4) {
-                    two_iv_imagefour.setImageURI(licenseUri);
+                    two_iv_imagefour.setImageURI(imageUri);
                     two_bt_buttonfour.setText("重新上传");
                     image4 = (String) data.getData();
                 } else if (ImageType == 5) {
-                    two_iv_imagefive.setImageURI(licenseUri);
+                    two_iv_imagefive.setImageURI(imageUri);
                     two_bt_buttonfive.setText("重新上传");
                     image5 = (String) data.getData();
                 } else if (ImageType == 6) {
-                    four_iv_feilv.setImageURI(licenseUri);
+                    four_iv_feilv.setImageURI(imageUri);
                     four_bt_feilv.setText("重新上传");
                     image6 = (String) data.getData();
                 }
@@ -1307,7 +1307,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
         }
 
         @Override
-        public void noWord(boolean isLastPage) {
+        public void noWord(boolean isNoWord) {
 
         }
     }
@@ -1338,7 +1338,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                 if (side.equals("front")) {
                     certPicture1 = uploadIdCardBean.getCertPicture1();
                     three_bt_front.setText("重新上传");
-                    three_iv_front.setImageURI(licenseUri);
+                    three_iv_front.setImageURI(imageUri);
                     three_et_certNumber.setText(uploadIdCardBean.getCertNumber());
                     // The hint appears when the name read from the ID front differs from the
                     // certificate holder entered on page one.
@@ -1351,7 +1351,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                 if (side.equals("back")) {
                     certPicture2 = uploadIdCardBean.getCertPicture2();
                     three_bt_back.setText("重新上传");
-                    three_iv_back.setImageURI(licenseUri);
+                    three_iv_back.setImageURI(imageUri);
                     three_ed_certValidityDate.setText(uploadIdCardBean.getCertValidityDate());
                 }
             }
@@ -1364,7 +1364,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
         }
 
         @Override
-        public void noWord(boolean isLastPage) {
+        public void noWord(boolean isNoWord) {
 
         }
     }
@@ -1381,7 +1381,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
             if (data.getCode().equals("0")) {
                 BankCardBean bankCardBean = data.getData();
                 four_bt_bank.setText("重新上传");
-                four_iv_bank.setImageURI(licenseUri);
+                four_iv_bank.setImageURI(imageUri);
                 four_ed_hao.setText(bankCardBean.getBankCardNumber());
                 four_ed_khh.setText(bankCardBean.getBankName());
                 bankCardPicture = bankCardBean.getBankCardPicture();
@@ -1395,7 +1395,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
         }
 
         @Override
-        public void noWord(boolean isLastPage) {
+        public void noWord(boolean isNoWord) {
 
         }
     }
@@ -1420,14 +1420,14 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                 }
                 categoryListPrDialog = new CategoryListPrDialog(AddMerchantsActivity.this, new CategoryListPrDialog.PopSure() {
                     @Override
-                    public void onSure(String mm, String aa, String mmId, String aaId, List<CategoryListBean.ChildrenBeanX.ChildrenBean.SpecialMaterialsBean> list) {
+                    public void onSure(String name2, String name3, String id2, String id3, List<CategoryListBean.ChildrenBeanX.ChildrenBean.SpecialMaterialsBean> list) {
                         String merchant = one_tv_xz.getText().toString().trim();
                         // The shown category is the nature and both chosen levels joined with "<",
-                        // for example "企业<mm<aa". It is sent as the category text alongside the
+                        // for example "企业<name2<name3". It is sent as the category text alongside the
                         // two ids.
-                        two_tv_jylm.setText(merchant + "<" + mm + "<" + aa);
-                        categoryId2 = mmId;
-                        categoryId3 = aaId;
+                        two_tv_jylm.setText(merchant + "<" + name2 + "<" + name3);
+                        categoryId2 = id2;
+                        categoryId3 = id3;
                         // The chosen category's special-material samples replace ImageList. The
                         // explanation page lists these samples.
                         ImageList = list;
@@ -1442,7 +1442,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
         }
 
         @Override
-        public void noWord(boolean isLastPage) {
+        public void noWord(boolean isNoWord) {
 
         }
     }
@@ -1483,7 +1483,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
         }
 
         @Override
-        public void noWord(boolean isLastPage) {
+        public void noWord(boolean isNoWord) {
 
         }
     }
@@ -1755,7 +1755,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
         }
 
         @Override
-        public void noWord(boolean isLastPage) {
+        public void noWord(boolean isNoWord) {
 
         }
     }
@@ -1779,7 +1779,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
         }
 
         @Override
-        public void noWord(boolean isLastPage) {
+        public void noWord(boolean isNoWord) {
 
         }
     }

@@ -367,7 +367,7 @@ public class ForgetPassActivity extends Base_Activity implements View.OnClickLis
         }
 
         @Override
-        public void noWord(boolean code) {
+        public void noWord(boolean isNoWord) {
 
         }
     }
@@ -398,7 +398,7 @@ public class ForgetPassActivity extends Base_Activity implements View.OnClickLis
         }
 
         @Override
-        public void noWord(boolean code) {
+        public void noWord(boolean isNoWord) {
 
         }
     }

@@ -72,17 +72,17 @@ public class MainActivity extends Base_Activity implements View.OnClickListener 
     protected void initData() {
         EventBus.getDefault().register(this);
 
-        List<Fragment> list2 = new ArrayList<>();
-        list2.add(new StatisticalFragment());
-        list2.add(new OperatingFragment());
-        list2.add(new ContactsFragment());
-        list2.add(new MerchantsFragment());
-        list2.add(new PersonFragment());
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new StatisticalFragment());
+        fragments.add(new OperatingFragment());
+        fragments.add(new ContactsFragment());
+        fragments.add(new MerchantsFragment());
+        fragments.add(new PersonFragment());
         //viewpager页数限制
         main_vp_viewpager.setOffscreenPageLimit(5);
         //Fragment嵌套Fragment过程中如果用getChildFragmentManager会好，如果直接单层嵌套Fragment用getSupportFragmentManager
         MyPageAdapter fragPageAdapter = new MyPageAdapter(getSupportFragmentManager());
-        fragPageAdapter.setFragments(list2);
+        fragPageAdapter.setFragments(fragments);
         main_vp_viewpager.setAdapter(fragPageAdapter);
         mMain_rg.check(R.id.main_rb1);
 
@@ -171,7 +171,7 @@ public class MainActivity extends Base_Activity implements View.OnClickListener 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void LocationName(String message) {
+    public void onMessageEvent(String message) {
         if (message.equals("logout")) {
             finish();
         }
@@ -239,16 +239,16 @@ public class MainActivity extends Base_Activity implements View.OnClickListener 
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             startDialog.getWindow().setAttributes(layoutParams);
 
-            TextView tv_no = startDialog.findViewById(R.id.wifi_tv_yes);
-            TextView tv_yes = startDialog.findViewById(R.id.wifi_tv_no);
+            TextView tv_yes = startDialog.findViewById(R.id.wifi_tv_yes);
+            TextView tv_no = startDialog.findViewById(R.id.wifi_tv_no);
 
             TextView textTitle = startDialog.findViewById(R.id.tv_title);
             TextView textContent = startDialog.findViewById(R.id.tv_content);
             textTitle.setText(title);
             textContent.setText(content);
 
-            if (tv_no != null) {
-                tv_no.setOnClickListener(new View.OnClickListener() {
+            if (tv_yes != null) {
+                tv_yes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startDialog.dismiss();
@@ -256,8 +256,8 @@ public class MainActivity extends Base_Activity implements View.OnClickListener 
                     }
                 });
             }
-            if (tv_yes != null) {
-                tv_yes.setOnClickListener(new View.OnClickListener() {
+            if (tv_no != null) {
+                tv_no.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         startDialog.dismiss();

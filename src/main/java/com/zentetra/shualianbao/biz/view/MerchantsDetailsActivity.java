@@ -324,11 +324,11 @@ public class MerchantsDetailsActivity extends Base_ActivityBar implements View.O
 
     private int page = 1;
 
-    private void setData(boolean isLoadMore, List data) {
+    private void setData(boolean isRefresh, List data) {
         page++;
         // A null list counts as size 0.
         final int size = data == null ? 0 : data.size();
-        if (isLoadMore) {
+        if (isRefresh) {
             // A true flag replaces the device list, so a retry or a repeated response does not
             // duplicate devices. A false flag appends, and only when the list is non-empty.
             recyclerShebeiAdapter.setNewData(data);

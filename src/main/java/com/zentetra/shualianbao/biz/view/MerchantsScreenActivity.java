@@ -338,7 +338,7 @@ public class MerchantsScreenActivity extends Base_ActivityBar implements View.On
         }
 
         @Override
-        public void noWord(boolean is) {
+        public void noWord(boolean isNoWord) {
 
         }
     }

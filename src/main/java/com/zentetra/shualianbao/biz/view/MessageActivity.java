@@ -219,10 +219,10 @@ public class MessageActivity extends Base_ActivityBar implements View.OnClickLis
         }
 
         @Override
-        public void noWord(boolean is) {
+        public void noWord(boolean isNoWord) {
             // Only the true case switches to the network-error view. False leaves the current view
             // unchanged.
-            if (is){
+            if (isNoWord){
                 ll_network.setVisibility(View.VISIBLE);
                 ll_no_message.setVisibility(View.GONE);
                 rv_message.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class MessageActivity extends Base_ActivityBar implements View.OnClickLis
         }
 
         @Override
-        public void noWord(boolean is) {
+        public void noWord(boolean isNoWord) {
 
         }
     }
@@ -265,7 +265,7 @@ public class MessageActivity extends Base_ActivityBar implements View.OnClickLis
         }
 
         @Override
-        public void noWord(boolean is) {
+        public void noWord(boolean isNoWord) {
 
         }
     }
@@ -285,7 +285,7 @@ public class MessageActivity extends Base_ActivityBar implements View.OnClickLis
         }
 
         @Override
-        public void noWord(boolean is) {
+        public void noWord(boolean isNoWord) {
 
         }
     }

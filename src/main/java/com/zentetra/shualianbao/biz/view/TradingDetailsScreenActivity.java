@@ -82,8 +82,8 @@ public class TradingDetailsScreenActivity extends Base_ActivityBar implements Vi
         if (year!= null){
             if (month!= null){
                 //当月的天数
-                int day = getDaysByYearMonth(Integer.valueOf(year), Integer.valueOf(month));
-                for (int i = 0; i < day; i++) {
+                int days = getDaysByYearMonth(Integer.valueOf(year), Integer.valueOf(month));
+                for (int i = 0; i < days; i++) {
                     two.add(i+1+"");
                 }
                 one.add("");
@@ -264,16 +264,16 @@ public class TradingDetailsScreenActivity extends Base_ActivityBar implements Vi
         }
     }
     //设置数据
-    private void setData(boolean isResh, List goodsList) {
+    private void setData(boolean isRefresh, List data) {
         // page counts calls to this method.
         page++;
         // A null list counts as size 0, so loading more with null adds nothing.
-        int size = goodsList == null ? 0 : goodsList.size();
-        if (isResh) {//刷新
-            recyclerShebeiListAdapter.setNewData(goodsList);
+        int size = data == null ? 0 : data.size();
+        if (isRefresh) {//刷新
+            recyclerShebeiListAdapter.setNewData(data);
         } else {//加载
             if (size > 0) {
-                recyclerShebeiListAdapter.addData(goodsList);
+                recyclerShebeiListAdapter.addData(data);
             }
         }
     }
@@ -281,9 +281,9 @@ public class TradingDetailsScreenActivity extends Base_ActivityBar implements Vi
     private void initCustomTimePicker() {
         pvNoLinkOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                     @Override
-                    public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         //返回的分别是三个级别的选中位置
-                        day = two.get(option2);
+                        day = two.get(options2);
                         tv_start_time.setText(year+"-"+month+"-"+day);
                     }
                 }).setItemVisibleCount(5) //设置显示的行数
@@ -326,7 +326,7 @@ public class TradingDetailsScreenActivity extends Base_ActivityBar implements Vi
      * @return 毫秒时间戳字符串，解析失败返回空字符串
      *
      */
-    public static String timeStrToSecond(String strTime, String type) {
+    public static String timeStrToMillis(String strTime, String type) {
 
         String times;
         try {

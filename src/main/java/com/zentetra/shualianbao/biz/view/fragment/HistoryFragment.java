@@ -52,7 +52,7 @@ public class HistoryFragment extends Base_Fragment implements View.OnClickListen
     /**
      * Year strings for the picker, in ascending order once initData has run.
      */
-    private ArrayList<String> year = new ArrayList<>();
+    private ArrayList<String> years = new ArrayList<>();
     private LinearLayout sp;
     private TextView tex;
     private String text;
@@ -163,20 +163,20 @@ public class HistoryFragment extends Base_Fragment implements View.OnClickListen
         // zero or less and the picker list stays empty.
         int count = year - startYear + 1;
         for (int i = 0; i < count; i++) {
-            this.year.add(year + "");
+            years.add(year + "");
             year--;
         }
         // The loop adds years counting down from the current one. Reversing puts them in ascending
         // order, so the picker lists the oldest year first.
-        Collections.reverse(this.year);
+        Collections.reverse(years);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        hestoryNextAdapter = new HestoryNextAdapter(getContext(), this.year);
+        hestoryNextAdapter = new HestoryNextAdapter(getContext(), years);
         rv.setAdapter(hestoryNextAdapter);
         hestoryNextAdapter.setOnTextClickListener(new HestoryNextAdapter.OnTextClickListener() {
             @Override
-            public void onClick(String filePath,int pos) {
-                tex.setText(filePath);
-                mHistoryPresenter.reqeust(filePath);
+            public void onClick(String pickedYear,int pos) {
+                tex.setText(pickedYear);
+                mHistoryPresenter.reqeust(pickedYear);
                 rv.setVisibility(View.GONE);
                 iv.setImageDrawable(getResources().getDrawable(R.mipmap.he_next));
                 // Picking a year closes the list. Resetting isChanged keeps the next tap on sp in
@@ -838,7 +838,7 @@ public class HistoryFragment extends Base_Fragment implements View.OnClickListen
         }
 
         @Override
-        public void noWord(boolean hasWork) {
+        public void noWord(boolean isNoWord) {
 
         }
     }

@@ -81,23 +81,23 @@ public class OperatingFragment extends Base_Fragment implements View.OnClickList
                 OperatingBean.ListBean listBean = (OperatingBean.ListBean) adapter.getItem(position);
 
                 if (view.getId() == R.id.ll_data) {
-                    Intent intent1 = new Intent(getActivity(), DataInfoActivity.class);
-                    intent1.putExtra("manageId", listBean.getManageId());
-                    startActivity(intent1);
+                    Intent intent = new Intent(getActivity(), DataInfoActivity.class);
+                    intent.putExtra("manageId", listBean.getManageId());
+                    startActivity(intent);
                 } else if (view.getId() == R.id.ll_tuandui) {
 
-                    Intent intent1 = new Intent(getActivity(), OperatingListActivity.class);
+                    Intent intent = new Intent(getActivity(), OperatingListActivity.class);
                     // Same drill-down as OperatingListActivity: only levels "11" and "12".
                     if (listBean.getManageLevel().equals("11")) {
-                        intent1.putExtra("title", "运营商");
-                        intent1.putExtra("manageId", listBean.getManageId());
-                        intent1.putExtra("manageLevel", listBean.getManageLevel());
-                        startActivity(intent1);
+                        intent.putExtra("title", "运营商");
+                        intent.putExtra("manageId", listBean.getManageId());
+                        intent.putExtra("manageLevel", listBean.getManageLevel());
+                        startActivity(intent);
                     } else if (listBean.getManageLevel().equals("12")) {
-                        intent1.putExtra("title", "创客");
-                        intent1.putExtra("manageId", listBean.getManageId());
-                        intent1.putExtra("manageLevel", listBean.getManageLevel());
-                        startActivity(intent1);
+                        intent.putExtra("title", "创客");
+                        intent.putExtra("manageId", listBean.getManageId());
+                        intent.putExtra("manageLevel", listBean.getManageLevel());
+                        startActivity(intent);
                     }
                 }
             }
