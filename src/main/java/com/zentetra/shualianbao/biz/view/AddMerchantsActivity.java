@@ -1275,27 +1275,27 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                     // it was for. The preview therefore shows the local file, not the server copy.
                     two_iv_imageone.setImageURI(imageUri);
                     two_bt_buttonone.setText("重新上传");
-                    image1 = (String) data.getData();
+                    image1 = img;
                 } else if (ImageType == 2) {
                     two_iv_imagetwo.setImageURI(imageUri);
                     two_bt_buttontwo.setText("重新上传");
-                    image2 = (String) data.getData();
+                    image2 = img;
                 } else if (ImageType == 3) {
                     two_iv_imagethree.setImageURI(imageUri);
                     two_bt_buttonthree.setText("重新上传");
-                    image3 = (String) data.getData();
+                    image3 = img;
                 } else if (ImageType == 4) {
                     two_iv_imagefour.setImageURI(imageUri);
                     two_bt_buttonfour.setText("重新上传");
-                    image4 = (String) data.getData();
+                    image4 = img;
                 } else if (ImageType == 5) {
                     two_iv_imagefive.setImageURI(imageUri);
                     two_bt_buttonfive.setText("重新上传");
-                    image5 = (String) data.getData();
+                    image5 = img;
                 } else if (ImageType == 6) {
                     four_iv_feilv.setImageURI(imageUri);
                     four_bt_feilv.setText("重新上传");
-                    image6 = (String) data.getData();
+                    image6 = img;
                 }
             }
         }
@@ -1610,15 +1610,6 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
 
                     two_bt_buttonfour.setText("重新上传");
                 }
-                if (merchantsDetailsBean.getShopCashierPictureUrl() != null && !merchantsDetailsBean.getShopCashierPictureUrl().isEmpty()) {
-                    Glide.with(MyApp.getContext())
-                            .load(merchantsDetailsBean.getShopCashierPictureUrl())
-                            .placeholder(R.drawable.iv_zhan)
-                            .into(two_iv_imagefour);
-                    image4 = merchantsDetailsBean.getShopCashierPicture();
-
-                    two_bt_buttonfour.setText("重新上传");
-                }
                 if (merchantsDetailsBean.getOrganizationCodePictureUrl() != null && !merchantsDetailsBean.getOrganizationCodePictureUrl().isEmpty()) {
                     Glide.with(MyApp.getContext())
                             .load(merchantsDetailsBean.getOrganizationCodePictureUrl())
@@ -1665,8 +1656,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                 Double feeRate = merchantsDetailsBean.getFeeRate();
                 if (feeRate != null && feeRate > 0) {
                     DecimalFormat decimalFormat = new DecimalFormat("#.00");
-                    String p = decimalFormat.format(merchantsDetailsBean.getFeeRate() * 1000);
-                    four_ed_fl.setText(p);
+                    four_ed_fl.setText(decimalFormat.format(merchantsDetailsBean.getFeeRate() * 1000));
                 }
 
                 if (merchantsDetailsBean.getFeeRateApplyPictureUrl() != null && !merchantsDetailsBean.getFeeRateApplyPictureUrl().isEmpty()) {

@@ -111,7 +111,7 @@ public class RewardScreenActivity extends Base_ActivityBar implements View.OnCli
                 Intent intent = getIntent();
                 Bundle bundle = new Bundle();
                 bundle.putString("rewardType", rewardType);
-                intent.putExtras(bundle);;
+                intent.putExtras(bundle);
                 // Submit always returns RESULT_OK. Leaving through ll_finish gives Android's
                 // default RESULT_CANCELED, so the caller keeps its filter.
                 setResult(RESULT_OK, intent);
