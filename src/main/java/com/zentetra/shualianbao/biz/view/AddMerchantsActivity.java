@@ -1656,7 +1656,7 @@ public class AddMerchantsActivity extends Base_ActivityBar implements View.OnCli
                 Double feeRate = merchantsDetailsBean.getFeeRate();
                 if (feeRate != null && feeRate > 0) {
                     DecimalFormat decimalFormat = new DecimalFormat("#.00");
-                    four_ed_fl.setText(decimalFormat.format(merchantsDetailsBean.getFeeRate() * 1000));
+                    four_ed_fl.setText(decimalFormat.format(feeRate * 1000));
                 }
 
                 if (merchantsDetailsBean.getFeeRateApplyPictureUrl() != null && !merchantsDetailsBean.getFeeRateApplyPictureUrl().isEmpty()) {
